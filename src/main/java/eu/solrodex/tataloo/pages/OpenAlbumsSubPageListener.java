@@ -1,0 +1,22 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+
+/**
+ * Opens the Barzakh9 screen from the albums page on each click.
+ */
+class OpenAlbumsSubPageListener implements View.OnClickListener {
+
+     final AlbumsMain albums;
+
+     OpenAlbumsSubPageListener(AlbumsMain main) {
+          this.albums = main;
+     }
+
+     @Override public void onClick(View view) {
+          // AlbumsMain is the launching context here.
+          ActivityLauncher.openPage(albums, Barzakh9.class);
+     }
+}

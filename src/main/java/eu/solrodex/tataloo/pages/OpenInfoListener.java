@@ -1,0 +1,19 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+
+class OpenInfoListener implements View.OnClickListener {
+    final AlbumsMain owner;
+
+    OpenInfoListener(AlbumsMain owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens Barzakh4 from the owner. Nothing but the class is passed.
+        ActivityLauncher.openActivity(owner, Barzakh4.class);
+    }
+}

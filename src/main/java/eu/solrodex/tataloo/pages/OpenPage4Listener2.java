@@ -1,0 +1,21 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+
+/**
+ * Opens Page4 from MainPage on click.
+ */
+class OpenPage4Listener2 implements View.OnClickListener {
+    final MainPage mainPage;
+
+    OpenPage4Listener2(MainPage mainPage) {
+        this.mainPage = mainPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ActivityLauncher.openActivity(mainPage, Page4.class);
+    }
+}

@@ -1,0 +1,22 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+import me.miritix.libs.media.AudioActivity;
+
+/**
+ * Click handler on Barzakh6. startAudioService() is called before AudioActivity is opened with the
+ * track URL.
+ */
+class PlayMamaneToListener implements View.OnClickListener {
+    final Barzakh6 barzakh;
+    PlayMamaneToListener(Barzakh6 barzakh) {
+        this.barzakh = barzakh;
+    }
+    @Override
+    public void onClick(View v) {
+        barzakh.startAudioService();
+        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mytopseda.ir/94/music/5/23/Amir%20Tataloo%20-%20Mamane%20To%20%5b128%5d.mp3", AudioActivity.class);
+    }
+}

@@ -1,0 +1,22 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+import me.miritix.libs.media.AudioActivity;
+
+/**
+ * Click handler on Barzakh6. startAudioService() is called before AudioActivity is opened with the
+ * track URL.
+ */
+class PlayMamnooListener implements View.OnClickListener {
+    final Barzakh6 barzakh;
+    PlayMamnooListener(Barzakh6 barzakh) {
+        this.barzakh = barzakh;
+    }
+    @Override
+    public void onClick(View v) {
+        barzakh.startAudioService();
+        ActivityLauncher.openWithUrl(this.barzakh, "https://s1.pardismusics.com/Music/1394/04/Amir%20Tataloo%20-%20Mamnoo%20%5b128%5d.mp3", AudioActivity.class);
+    }
+}

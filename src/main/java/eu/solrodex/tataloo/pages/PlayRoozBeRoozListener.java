@@ -1,0 +1,19 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+import me.miritix.libs.media.AudioActivity;
+
+class PlayRoozBeRoozListener implements View.OnClickListener {
+    final Barzakh5 barzakh;
+    PlayRoozBeRoozListener(Barzakh5 barzakh) {
+        this.barzakh = barzakh;
+    }
+
+    @Override
+    public void onClick(View v) {
+        barzakh.playSamples();
+        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo-Ghahreman%28128%29/Amir-Tataloo-Rooz-Be-Rooz%28128%29.mp3", AudioActivity.class);
+    }
+}

@@ -1,0 +1,22 @@
+package eu.solrodex.tataloo.pages;
+
+import android.view.View;
+
+import me.miritix.libs.ActivityLauncher;
+import me.miritix.libs.media.AudioActivity;
+
+/**
+ * Click handler on Barzakh6. startAudioService() runs before AudioActivity is opened with the
+ * track URL.
+ */
+class PlayToNemifahmiListener implements View.OnClickListener {
+    final Barzakh6 barzakh;
+    PlayToNemifahmiListener(Barzakh6 barzakh) {
+        this.barzakh = barzakh;
+    }
+    @Override
+    public void onClick(View v) {
+        barzakh.startAudioService();
+        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mytopseda.ir/94/music/6/17/Amir%20Tataloo%20-%20To%20Nemifahmi%20%5b128%5d.mp3", AudioActivity.class);
+    }
+}

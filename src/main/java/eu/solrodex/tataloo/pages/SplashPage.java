@@ -1,0 +1,104 @@
+package eu.solrodex.tataloo.pages;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import eu.solrodex.tataloo.R;
+
+import me.miritix.libs.ActivityLauncher;
+import me.miritix.libs.PageHelper;
+import me.miritix.libs.PrefsManager;
+
+/**
+ * Splash screen that posts SplashPageOpenMainPageListener after a delay. It has the same favourite
+ * toggle as the other pages, under the key "SplashPage".
+ */
+public class SplashPage extends AppCompatActivity {
+    private String searchQuery = "";
+    private PrefsManager favStore;
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_page);
+        favStore = new PrefsManager(this);
+        PageHelper su = new PageHelper(getWindow().getDecorView());
+        su.setup();
+        Intent intent = getIntent();
+        if (intent.hasExtra("Search")) {
+            searchQuery = intent.getStringExtra("Search");
+            su.highlight(searchQuery);
+        }
+        // new Handler() binds to the looper of the thread running onCreate(). The runnable
+        // therefore cannot fire before onCreate() returns, so the steps below finish first.
+        Handler mHandler = new Handler();
+        Runnable mRunnable = new SplashPageOpenMainPageListener(this);
+        // 2000 ms = 2 seconds before the runnable runs.
+        mHandler.postDelayed(mRunnable, 2000); //2 seconds
+        if (Build.VERSION.SDK_INT < 17) {
+            su.applyCompatLayout();
+        }
+        su.applySettings(this, favStore);
+    }
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return true;
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return super.onKeyDown(keyCode, event);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int id = menuItem.getItemId();
+        // No return here, so a home press continues to the checks below and the super call.
+        if (id == android.R.id.home) {
+            onBackPressed();
+        }
+        // An icon whose ConstantState matches the off star is treated as off and switched on.
+        // Anything else is switched off.
+        if (id == R.id.action_fav) {
+            Drawable offStar = getResources().getDrawable(R.drawable.toolbar_star_off);
+            Drawable icon = menuItem.getIcon();
+            Drawable.ConstantState cs1 = offStar.getConstantState();
+            Drawable.ConstantState cs2 = icon.getConstantState();
+            if (cs2.equals(cs1)) {
+                menuItem.setIcon(R.drawable.toolbar_star_on);
+                favStore.addItem("favs", "SplashPage");
+                return true;
+            } else {
+                menuItem.setIcon(R.drawable.toolbar_star_off);
+                favStore.removeItem("favs", "SplashPage");
+                return true;
+            }
+        }
+        if (id == R.id.action_search) {
+            ActivityLauncher.openActivity(this, SearchPage.class);
+            return true;
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+    @Override
+    protected void onPause() {
+        super.onPause();
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,118 @@
+package me.miritix.libs.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import eu.solrodex.tataloo.R;
+
+import me.miritix.libs.AdvancedWebView;
+
+/**
+ * Hosts an AdvancedWebView that loads the "url" extra, and keeps the pull-to-refresh spinner in
+ * step with its callbacks.
+ */
+public class Webview extends AppCompatActivity implements AdvancedWebView.a {
+
+
+    /**
+     * Stays empty when the intent has no "url" extra.
+     */
+    private String url = "";
+    AdvancedWebView webView = null;
+    private SwipeRefreshLayout refreshLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_webview);
+        Intent intent = getIntent();
+        if(intent.hasExtra("url"))
+            url = intent.getStringExtra("url");
+        initViews();
+    }
+
+    @Override
+    public void a(int i, String s, String s1) {
+        // RefreshListener matches this exact URL, so that a pull goes back instead of reloading
+        // this page.
+        webView.loadUrl("file:///android_asset/error.html");
+        refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public void a(String s) {
+
+    }
+
+    @Override
+    public void a(String s, Bitmap bitmap) {
+        refreshLayout.setRefreshing(true);
+    }
+
+    @Override
+    public void a(String s, String s1, String s2, long l, String s3, String s4) {
+        refreshLayout.setRefreshing(false);
+        // The first string of this callback is handed to whichever external app handles
+        // ACTION_VIEW, not shown in this view.
+        Intent i = new Intent(Intent.ACTION_VIEW);
+        i.setData(Uri.parse(s));
+        startActivity(i);
+    }
+
+    @Override
+    public void b(String s) {
+        refreshLayout.setRefreshing(false);
+    }
+
+    public void initViews(){
+        webView = (AdvancedWebView) findViewById(R.id.webview_1);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.loader_webview_1);
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        webView.a(this,this);
+        webView.loadUrl(url);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i1, Intent intent) {
+        super.onActivityResult(i, i1, intent);
+        webView.a(i,i1,intent);
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    protected void onResume() {
+        super.onResume();
+        webView.onResume();
+    }
+
+    @Override
+    @SuppressLint("NewApi")
+    protected void onPause() {
+        // The view is paused before the activity's own pause, and resumed only after
+        // super.onResume.
+        webView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        webView.c();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The activity closes only when webView.b() returns true.
+        if(!webView.b()){
+            return;
+        }
+        super.onBackPressed();
+    }
+
+}

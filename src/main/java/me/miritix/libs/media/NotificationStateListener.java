@@ -1,0 +1,32 @@
+package me.miritix.libs.media;
+
+import android.app.Notification;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.android.exoplayer2.ui.i;
+
+class NotificationStateListener implements i.e {
+  final AudioPlayerService service;
+
+  NotificationStateListener(AudioPlayerService service) {
+    this.service = service;
+  }
+
+  @Override
+  public void a(int notificationId, Notification notification) {
+    // The service goes to the foreground once the notification is posted.
+    service.startForeground(notificationId, notification);
+    Log.d(service.logTag, "onNotificationStarted");
+  }
+
+  @Override
+  public void a(int notificationId) {
+    Log.d(service.logTag, "onNotificationCancelled");
+    // stopForeground(int) exists only from API 24. Below that, only stopSelf runs.
+    if (Build.VERSION.SDK_INT >= 24)
+      service.stopForeground(notificationId);
+    service.stopSelf();
+    service.needsSetup = true;
+  }
+}

@@ -1,0 +1,115 @@
+package me.miritix.libs.media;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.exoplayer2.M;
+import com.google.android.exoplayer2.l;
+import com.google.android.exoplayer2.source.w;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.victor.loading.rotate.RotateLoading;
+
+import eu.solrodex.tataloo.R;
+
+import unnamed.CachedDataSourceFactory;
+import unnamed.MediaDataSourceFactory;
+import unnamed.MediaUtil;
+
+/**
+ * Unlike audio, the player here belongs to the activity and is released in onDestroy.
+ */
+public class VideoActivity extends Activity {
+  String uri = "";
+  /**
+   * Start position from the "pos" extra. 0 means no initial seek.
+   */
+  private long position = 0;
+  private PlayerView playerView;
+
+  M player;
+  private RotateLoading loadingView;
+  boolean needsReload = false;
+
+  /**
+   * Builds a single-uri source through the shared download cache. VideoPlayClickListener also
+   * calls this to reload after an error.
+   */
+  final void prepareMedia(M player, String uri) {
+    MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(
+        this,
+        MediaUtil.getUserAgent(this, "media-app"));
+
+    CachedDataSourceFactory cacheDataSourceFactory = new CachedDataSourceFactory(
+        DownloadCacheHolder.getDownloadCache(this), dataSourceFactory, 2);
+
+    player.a(new w.a(cacheDataSourceFactory).a(Uri.parse(uri)));
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Set content view
+    setContentView(R.layout.activity_video);
+
+    // Read media uri and startup parameters
+    Intent intent = getIntent();
+    if(intent.hasExtra("uri")) {
+      uri = intent.getStringExtra("uri");
+    }
+    if(intent.hasExtra("pos")) {
+      position = intent.getLongExtra("pos", 0);
+    }
+
+    // Set views
+    playerView = findViewById(R.id.video_controller);
+    loadingView = findViewById(R.id.loading);
+
+    player = l.a(this);
+
+    prepareMedia(player, uri);
+
+    playerView.setPlayer(player);
+    player.c(true);
+
+    // Skipped when position is 0, so playback starts from the beginning.
+    if(position != 0) player.a(position);
+
+    // These loading views come from inside playerView, not from the activity's loadingView field.
+    final FrameLayout loadingContainer = playerView.findViewById(R.id.loading_w);
+    final RotateLoading loading = playerView.findViewById(R.id.loading);
+
+    // Handle playback button
+    playerView.findViewById(R.id.exo_fullscreen).setVisibility(View.GONE);
+    playerView.findViewById(R.id.first_playbtn).setVisibility(View.GONE);
+    playerView.findViewById(R.id.exo_play).setOnClickListener(new VideoPlayClickListener(this));
+
+    // Handle visibility of 'please wait' image
+    loadingContainer.setVisibility(View.VISIBLE);
+    loading.a();
+    player.a(new VideoPlayerListener(this, loadingContainer, loading, this));
+  }
+
+  @Override
+  protected void onDestroy() {
+    // onPause keeps the player, so returning to the screen needs no re-preparation. It is released
+    // only here.
+    playerView.setPlayer(null);
+    player.z();
+    player = null;
+    super.onDestroy();
+  }
+
+  @Override
+  protected void onPause() {
+    super.onPause();
+
+    // Pause playback
+    if(player != null) {
+      player.c(false);
+    }
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface DelayCallback {
+  
+  void onDelay(long delay);
+}

@@ -1,0 +1,262 @@
+package unnamed;
+
+import android.annotation.TargetApi;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.provider.Settings;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import co.ronash.pushe.Constants;
+import co.ronash.pushe.R;
+
+import com.google.firebase.DataControllerService;
+
+public final class NotificationFactory extends BaseNotificationTask {
+  private NotificationConfig data;
+  private Context context;
+  private int messageId;
+  
+  public NotificationFactory(Context context, NotificationConfig data, int messageId) {
+    this.context = context;
+    this.data = data;
+    this.messageId = messageId;
+  }
+  
+  private Intent createTaskIntent(PushTarget action, String iconRes) {
+    JsonMap params = new JsonMap();
+    if (data.payload != null) {
+      params.put(Constants.a(""), action.toJson());
+    }
+    params.put(Constants.a(""), String.valueOf(messageId));
+    params.put(Constants.a(""), data.notificationId);
+    params.put(Constants.a(""), Constants.a(""));
+    params.put(Constants.a(""), iconRes);
+    Intent intent = TaskManager.forContext(context).create(co.ronash.pushe.task.tasks.c.class, params);
+    DataControllerService.c(context);
+    DataControllerService.b(intent);
+    return intent;
+  }
+  
+  @TargetApi(21)
+  private void addActions(Notification.Builder builder) {
+    if (data.buttons != null) {
+      for (NotificationConfig.ButtonInfo action : data.buttons) {
+        int iconRes = ResourceLookup.resolve(context, action.intent);
+        if (iconRes == 0) {
+          iconRes = context.getResources().getIdentifier("ic_empty", "drawable", context.getPackageName());
+        }
+        PendingIntent intent = PendingIntent.getService(
+                context,
+                RequestCodeGenerator.generate(),
+                createTaskIntent(action.action, String.valueOf(action.iconRes)),
+                0);
+        builder.addAction(iconRes, action.text, intent);
+      }
+    }
+  }
+  
+  @TargetApi(21)
+  private Notification.Style createBigPictureStyle() throws NotificationException {
+    Notification.Style style;
+    Notification.BigPictureStyle bigPicStyle = new Notification.BigPictureStyle();
+    style = bigPicStyle;
+    if (data.subtitle != null && !data.subtitle.isEmpty()) {
+      bigPicStyle.setBigContentTitle(data.subtitle);
+    }
+    if (data.ticker != null && !data.ticker.isEmpty()) {
+      bigPicStyle.setSummaryText(data.ticker);
+    }
+    if (data.color != null && !data.color.isEmpty()) {
+      try {
+        Bitmap bigIcon = ImageDownloader.download(data.color);
+        if (bigIcon != null) {
+          bigPicStyle.bigLargeIcon(bigIcon);
+        } else {
+          throw new NotificationException("Downloading ".concat("pushe_custom_notification big icon failed"));
+        }
+      } catch (SecurityException ex) {
+        Log.w("Pushe", "Could not download icon, probably due to missing INTERNET permission", ex);
+      }
+    }
+    if (data.channelId != null && !data.channelId.isEmpty()) {
+      try {
+        Bitmap bigPicture = ImageDownloader.download(data.channelId);
+        if (bigPicture != null) {
+          bigPicStyle.bigPicture(bigPicture);
+          return style;
+        } else {
+          throw new NotificationException("Downloading ".concat("pushe_custom_notification image failed"));
+        }
+      } catch (SecurityException ex) {
+        Log.w("Pushe", "Could not download image, probably due to missing INTERNET permission", ex);
+      }
+    }
+    return style;
+  }
+  
+  @Override
+  @TargetApi(21)
+  public final Notification build() throws NotificationException {
+    Notification.Builder builder;
+    if (Build.VERSION.SDK_INT >= 26) {
+      if (data.tag != null && !data.tag.isEmpty()) {
+        builder = new Notification.Builder(context, data.tag);
+      } else {
+        builder = new Notification.Builder(context, Constants.a(""));
+      }
+    } else {
+      builder = new Notification.Builder(context);
+    }
+    PendingIntent contentIntent = PendingIntent.getService(
+            context,
+            RequestCodeGenerator.generate(),
+            createTaskIntent(data.payload, null),
+            PendingIntent.FLAG_UPDATE_CURRENT);
+    Context context2 = context;
+    int generate = RequestCodeGenerator.generate();
+    JsonMap json = new JsonMap();
+    json.put(Constants.a(""), String.valueOf(messageId));
+    json.put(Constants.a(""), data.notificationId);
+    json.put(Constants.a(""), Constants.a(""));
+    PendingIntent deleteIntent = PendingIntent.getService(
+            context2,
+            generate,
+            TaskManager.forContext(context).create(co.ronash.pushe.task.tasks.c.class, json),
+            PendingIntent.FLAG_UPDATE_CURRENT);
+    builder.setContentIntent(contentIntent).setDeleteIntent(deleteIntent);
+    boolean hasGroup;
+    if (data.group != null && !data.group.isEmpty()) {
+      hasGroup = true;
+    } else {
+      hasGroup = false;
+    }
+    if (hasGroup) {
+      RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.pushe_custom_notification);
+      Bitmap bigIcon = ImageDownloader.download(data.group);
+      if (bigIcon != null) {
+        contentView.setImageViewBitmap(R.id.pushe_notif_bkgrnd_image, bigIcon);
+      } else {
+        throw new NotificationException("Downloading ".concat("pushe_custom_notification big icon failed"));
+      }
+      builder.setContent(contentView);
+    } else {
+      builder.setContentTitle(data.title);
+      builder.setContentText(data.message);
+    }
+
+    if (data.largeIcon != null && !data.largeIcon.isEmpty()) {
+      builder.setTicker(data.largeIcon);
+    }
+
+    Notification.Style style = null;
+    if (data.channelId != null && !data.channelId.isEmpty()) {
+      style = createBigPictureStyle();
+    } else if ((data.subtitle != null && !data.subtitle.isEmpty()) || (data.expandedTitle != null && !data.expandedTitle.isEmpty())) {
+      Notification.BigTextStyle textStyle = new Notification.BigTextStyle();
+      style = textStyle;
+      textStyle.setBigContentTitle(data.subtitle != null && !data.subtitle.isEmpty() ? data.subtitle : data.title);
+      textStyle.bigText(data.expandedTitle != null && !data.expandedTitle.isEmpty() ? data.expandedTitle : data.message);
+      if (data.ticker != null && !data.ticker.isEmpty()) {
+        textStyle.setSummaryText(data.ticker);
+      }
+    }
+    if (style != null) {
+      builder.setStyle(style);
+    }
+    
+    boolean useSound = data.sound != null && !data.sound.isEmpty();
+    if (data.autoCancel) {
+      int resourceIdentifier = R.drawable.ic_pushe;
+      builder.setSmallIcon(resourceIdentifier);
+    } else {
+      int resourceIdentifier = 0;
+      
+      if (data.ringtone != null && !data.ringtone.isEmpty()) {
+        String db = data.ringtone.replaceAll("[- ]", "_");
+        String resource = "".concat(db);
+        resourceIdentifier = context.getResources().getIdentifier(resource, "drawable", context.getPackageName());
+        if (resourceIdentifier > 0) {
+          builder.setSmallIcon(resourceIdentifier);
+        }
+      } else {
+        boolean limitToLollipop = Build.VERSION.SDK_INT >= 21;
+        String resourceName = "ic_silhouette";
+        String type = "drawable";
+        String packageName = context.getPackageName();
+        resourceIdentifier = context.getResources().getIdentifier(
+                resourceName,
+                type,
+                packageName
+        );
+        if (limitToLollipop && resourceIdentifier > 0) {
+          builder.setSmallIcon(resourceIdentifier);
+        } else {
+          resourceIdentifier = context.getApplicationInfo().icon;
+          builder.setSmallIcon(resourceIdentifier);
+        }
+      }
+    }
+    
+    try {
+      if (useSound) {
+        Bitmap largeIcon = ImageDownloader.download(data.sound);
+        if (largeIcon != null) {
+          builder.setLargeIcon(largeIcon);
+        } else {
+          throw new NotificationException("Downloading ".concat("pushe_custom_notification large image icon failed"));
+        }
+      }
+    } catch (SecurityException ex) {
+      Log.w("Pushe", "Could not retrieve icon, probably due to missing INTERNET permission", ex);
+    }
+    
+    if (data.ledOnMs != 0) {
+      builder.setLights(data.ledOnMs, data.ledOffMs, data.vibrationMs);
+    }
+    
+    addActions(builder);
+    
+    if (!TextUtil.isEmpty(data.category)) {
+      builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
+    }
+    
+    builder.setOngoing(data.persistent);
+    
+    if (Build.VERSION.SDK_INT >= 26) {
+      if (data.tag != null && !data.tag.isEmpty()) {
+        builder.setChannelId(data.tag);
+      } else {
+        builder.setChannelId(Constants.a(""));
+      }
+    }
+    
+    switch (data.priority) {
+      case 0: {
+        builder.setPriority(0);
+        break;
+      }
+      case 1: {
+        builder.setPriority(1);
+        break;
+      }
+      case -1: {
+        builder.setPriority(-1);
+        break;
+      }
+      case -2: {
+        builder.setPriority(-2);
+        break;
+      }
+      default: {
+        builder.setPriority(2);
+      }
+    }
+    
+    return builder.build();
+  }
+}
