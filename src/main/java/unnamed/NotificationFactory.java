@@ -29,7 +29,7 @@ public final class NotificationFactory extends BaseNotificationTask {
   
   private Intent createTaskIntent(PushTarget action, String iconRes) {
     JsonMap params = new JsonMap();
-    if (data.payload != null) {
+    if (action != null) {
       params.put(Constants.a(""), action.toJson());
     }
     params.put(Constants.a(""), String.valueOf(messageId));

@@ -12,10 +12,10 @@ import com.evernote.android.job.JobRequest;
 public class PusheJobCreator implements TaskScheduler, JobCreator {
     public PusheJobCreator(Context context) {
         JobManager.create(context);
-        JobConfig.b(false);
-        JobConfig.a(true);
+        JobConfig.setLogcatEnabled(false);
+        JobConfig.setForceAllowApi14(true);
         JobConfig.setApiEnabled(JobApi.GCM, false);
-        JobManager.instance().a(this);
+        JobManager.instance().addJobCreator(this);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class PusheJobCreator implements TaskScheduler, JobCreator {
         if (holder.preferences.contains(uuid)) {
             int jobId = holder.getInt(uuid, 0);
             if (jobId > 0) {
-                JobManager.create(context).a(jobId);
+                JobManager.create(context).cancel(jobId);
             }
         }
     }
@@ -41,7 +41,7 @@ public class PusheJobCreator implements TaskScheduler, JobCreator {
             JobRequest.Builder builder = new JobRequest.Builder(uuid);
             applyConstraints(builder, info);
             long initialDelay = info.delayMs + 1;
-            builder.a(initialDelay, initialDelay + info.windowMs);
+            builder.setExecutionWindow(initialDelay, initialDelay + info.windowMs);
             request = builder.build();
         } else {
             long intervalMs = info.periodMs;
@@ -50,15 +50,15 @@ public class PusheJobCreator implements TaskScheduler, JobCreator {
             double random = Math.random();
             JobRequest.Builder builder = new JobRequest.Builder(uuid);
             applyConstraints(builder, info);
-            builder.a(intervalMs + (int) (flexMs * random));
+            builder.setPeriodic(intervalMs + (int) (flexMs * random));
             request = builder.build();
         }
-        int jobId = request.E();
+        int jobId = request.schedule();
         PrefsManager.getInstance(context).putInt(uuid, jobId);
     }
 
     private static void applyConstraints(JobRequest.Builder builder, TaskInfo info) {
-        builder.a(info.extraConstraint);
+        builder.setRequiresCharging(info.extraConstraint);
         builder.setRequiredNetworkType(info.requiresNetwork ?
                 JobRequest.NetworkType.CONNECTED :
                 JobRequest.NetworkType.ANY);

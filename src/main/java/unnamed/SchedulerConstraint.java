@@ -42,8 +42,8 @@ public class SchedulerConstraint {
     @Override
     public String toString() {
         return "SchedulerConstraint{" +
-                "uuid='" + uuid + "" +
-                delayMs +
+                "uuid='" + uuid + '\'' +
+                ", delayMs=" + delayMs +
                 ", networkStatus=" + networkStatus +
                 ", overrideDeadlineInMs=" + overrideDeadlineMs +
                 ", data=" + data +

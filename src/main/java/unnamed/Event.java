@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that happened, handed to EventListeners. */
+public interface Event {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The channel used when the primary one cannot be. */
+public interface FallbackChannel extends Channel {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Owner of the init tasks. */
+public interface InitializerHost {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gives the push token that a RegisterRequest carries. */
+public interface TokenProvider {
+    String getToken();
+}
