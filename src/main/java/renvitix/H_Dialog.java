@@ -82,6 +82,14 @@ public class H_Dialog extends Activity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Bundle extras = getIntent().getExtras();
+        if (extras != null)
+            outState.putAll(extras);
+    }
+
+    @Override
     public void onBackPressed() {
     }
 }
