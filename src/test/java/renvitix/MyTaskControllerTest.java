@@ -58,7 +58,7 @@ public class MyTaskControllerTest {
     }
 
     @Test
-    public void tapWithoutActionOpensLinkInTelegramAfterDelay() throws Exception {
+    public void tapWithoutActionOpensLinkAfterDelay() throws Exception {
         send(null, "{type:'link', task:'click', delay:50, strlink:'https://t.me/x'}");
 
         LocalServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
