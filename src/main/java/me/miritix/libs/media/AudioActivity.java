@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.M;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.victor.loading.rotate.RotateLoading;
 
@@ -28,7 +28,7 @@ public class AudioActivity extends Activity {
   AudioPlayerService service;
   RotateLoading loadingView;
 
-  M player;
+  ExoPlayer player;
 
   PlayerControlView playerControl;
   private LinearLayout textContainer;
@@ -41,7 +41,7 @@ public class AudioActivity extends Activity {
    * later rebinds from onResume don't act on it again.
    */
   String uri = "";
-  C.b playerListener;
+  Player.Listener playerListener;
   private ServiceConnection serviceConnection = new AudioServiceConnection(this);
 
   final void startPlayerService() {
@@ -96,7 +96,7 @@ public class AudioActivity extends Activity {
     super.onPause();
     // Detach from the media player
     if(player != null) {
-      player.b(playerListener);
+      player.removeListener(playerListener);
       playerControl.setPlayer(null);
     }
 

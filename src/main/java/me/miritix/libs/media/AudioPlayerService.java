@@ -14,21 +14,21 @@ import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.M;
-import com.google.android.exoplayer2.ext.mediasession.c;
-import com.google.android.exoplayer2.l;
-import com.google.android.exoplayer2.source.r;
-import com.google.android.exoplayer2.source.w;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.i;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import eu.solrodex.tataloo.R;
 
 import java.util.Arrays;
 
-import unnamed.CachedDataSourceFactory;
-import unnamed.MediaDataSourceFactory;
 import unnamed.MediaUtil;
 
 /**
@@ -37,12 +37,12 @@ import unnamed.MediaUtil;
  */
 public class AudioPlayerService extends Service {
   private final IBinder binder = new LocalBinder();
-  M player;
-  private C.b playerListener;
+  ExoPlayer player;
+  private Player.Listener playerListener;
 
-  private i notificationManager;
+  private PlayerNotificationManager notificationManager;
   private MediaSessionCompat mediaSession;
-  private c mediaSessionConnector;
+  private MediaSessionConnector mediaSessionConnector;
   public String playListName = "";
   /**
    * Indexed by the player's window index. The order must match the concatenated source built in
@@ -71,13 +71,13 @@ public class AudioPlayerService extends Service {
     Bitmap bitmap = loadBitmap(context, s.coverResId);
     extras.putParcelable("android.media.metadata.ALBUM_ART", bitmap);
     extras.putParcelable("android.media.metadata.DISPLAY_ICON", bitmap);
-    MediaDescriptionCompat.a builder = new MediaDescriptionCompat.a();
-    builder.a(s.id);
-    builder.a(bitmap);
-    builder.c(s.title);
-    builder.a((CharSequence) s.description);
-    builder.a(extras);
-    return builder.a();
+    MediaDescriptionCompat.Builder builder = new MediaDescriptionCompat.Builder();
+    builder.setMediaId(s.id);
+    builder.setIconBitmap(bitmap);
+    builder.setTitle(s.title);
+    builder.setDescription(s.description);
+    builder.setExtras(extras);
+    return builder.build();
   }
 
   /**
@@ -93,8 +93,8 @@ public class AudioPlayerService extends Service {
     int i = 0;
     for(Sample s : samples) {
       if(s.uri.equals(uri)) {
-        if(player != null) if(player.l() != i) {
-          player.a(i, 0L);
+        if(player != null) if(player.getCurrentWindowIndex() != i) {
+          player.seekTo(i, 0L);
         }
 
         break;
@@ -129,10 +129,10 @@ public class AudioPlayerService extends Service {
   }
 
   public Sample getCurrentSample() {
-    return player != null ? samples[player.l()] : null;
+    return player != null ? samples[player.getCurrentWindowIndex()] : null;
   }
 
-  public M getPlayer() {
+  public ExoPlayer getPlayer() {
     return player;
   }
 
@@ -141,42 +141,43 @@ public class AudioPlayerService extends Service {
    * sample, in array order.
    */
   public void preparePlaylist() {
-    MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(
+    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
         this,
         MediaUtil.getUserAgent(this, "audio-app"));
 
-    CachedDataSourceFactory cacheDataSourceFactory = new CachedDataSourceFactory(
-        DownloadCacheHolder.getDownloadCache(this), dataSourceFactory, 2);
+    CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
+        .setCache(DownloadCacheHolder.getDownloadCache(this)).setUpstreamDataSourceFactory(dataSourceFactory)
+        .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
-    r concatenatedSource = new r();
+    ConcatenatingMediaSource concatenatedSource = new ConcatenatingMediaSource();
     for(Sample s : samples) {
-      concatenatedSource.a(new w.a(cacheDataSourceFactory).a(Uri.parse(s.uri)));
+      concatenatedSource.addMediaSource(new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(s.uri))));
     }
 
-    player.a(concatenatedSource);
+    player.prepare(concatenatedSource);
   }
 
   public void setupPlayer() {
     Log.d(logTag, "setupPlayer service");
     // Prepare player
-    player = l.a(this, new DefaultTrackSelector());
+    player = new ExoPlayer.Builder(this).setTrackSelector(new DefaultTrackSelector(this)).build();
     playerListener = new ServicePlayerListener(this, this);
-    player.a(playerListener);
+    player.addListener(playerListener);
 
-    notificationManager = i.a(
-        this, "playback_channel", R.string.playback_channel_name,
-        1, new NotificationDescriptionAdapter(this, this));
-    notificationManager.a(R.drawable.audio_cover);
-    notificationManager.a(new NotificationStateListener(this));
-    notificationManager.b(player);
+    notificationManager = new PlayerNotificationManager.Builder(this, 1, "playback_channel")
+        .setChannelNameResourceId(R.string.playback_channel_name)
+        .setMediaDescriptionAdapter(new NotificationDescriptionAdapter(this, this))
+        .setNotificationListener(new NotificationStateListener(this)).build();
+    notificationManager.setSmallIcon(R.drawable.audio_cover);
+    notificationManager.setPlayer(player);
 
     mediaSession = new MediaSessionCompat(this, "audio_app");
-    mediaSession.a(true);
-    notificationManager.a(mediaSession.b());
+    mediaSession.setActive(true);
+    notificationManager.setMediaSessionToken(mediaSession.getSessionToken());
 
-    mediaSessionConnector = new c(mediaSession);
-    mediaSessionConnector.a(new MediaQueueNavigator(this, mediaSession, this));
-    mediaSessionConnector.a(player, null);
+    mediaSessionConnector = new MediaSessionConnector(mediaSession);
+    mediaSessionConnector.setQueueNavigator(new MediaQueueNavigator(this, mediaSession, this));
+    mediaSessionConnector.setPlayer(player);
 
     // samples is static and can outlive a destroyed service, so a rebuilt player picks up the last
     // playlist.
@@ -212,11 +213,11 @@ public class AudioPlayerService extends Service {
   public void onDestroy() {
     Log.d(logTag, "onDestroy");
     // Session, connector and notification are detached before the player is released and cleared.
-    mediaSession.c();
-    mediaSessionConnector.a(null, null);
-    notificationManager.b(null);
-    player.b(playerListener);
-    player.z();
+    mediaSession.release();
+    mediaSessionConnector.setPlayer(null);
+    notificationManager.setPlayer(null);
+    player.removeListener(playerListener);
+    player.release();
     player = null;
     super.onDestroy();
   }

@@ -21,7 +21,7 @@ class AudioServiceConnection implements ServiceConnection {
     // A non-empty uri means the screen was opened for a sample. The call runs once, then the uri
     // is cleared so rebinds skip it.
     if(!activity.uri.equals("")) {
-      activity.player.c(true);
+      activity.player.setPlayWhenReady(true);
       activity.uri = "";
     }
 
@@ -30,7 +30,7 @@ class AudioServiceConnection implements ServiceConnection {
     // A new listener on every connect. onPause removes the previous one, so listeners don't pile
     // up.
     activity.playerListener = new AudioPlayerListener(this);
-    activity.player.a(activity.playerListener);
+    activity.player.addListener(activity.playerListener);
   }
 
   @Override

@@ -4,9 +4,9 @@ import android.app.Notification;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.exoplayer2.ui.i;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 
-class NotificationStateListener implements i.e {
+class NotificationStateListener implements PlayerNotificationManager.NotificationListener {
   final AudioPlayerService service;
 
   NotificationStateListener(AudioPlayerService service) {
@@ -14,14 +14,14 @@ class NotificationStateListener implements i.e {
   }
 
   @Override
-  public void a(int notificationId, Notification notification) {
+  public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
     // The service goes to the foreground once the notification is posted.
     service.startForeground(notificationId, notification);
     Log.d(service.logTag, "onNotificationStarted");
   }
 
   @Override
-  public void a(int notificationId) {
+  public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
     Log.d(service.logTag, "onNotificationCancelled");
     // stopForeground(int) exists only from API 24. Below that, only stopSelf runs.
     if (Build.VERSION.SDK_INT >= 24)

@@ -14,6 +14,6 @@ class PlayClickListener implements View.OnClickListener {
     // Starting the service first brings it back, and rebuilds it, after a notification cancel
     // stopped it.
     activity.startPlayerService();
-    if(activity.player != null) activity.player.c(true);
+    if(activity.player != null) activity.player.setPlayWhenReady(true);
   }
 }

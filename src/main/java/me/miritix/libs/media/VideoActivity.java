@@ -7,16 +7,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.android.exoplayer2.M;
-import com.google.android.exoplayer2.l;
-import com.google.android.exoplayer2.source.w;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 import com.victor.loading.rotate.RotateLoading;
 
 import eu.solrodex.tataloo.R;
 
-import unnamed.CachedDataSourceFactory;
-import unnamed.MediaDataSourceFactory;
 import unnamed.MediaUtil;
 
 /**
@@ -30,7 +30,7 @@ public class VideoActivity extends Activity {
   private long position = 0;
   private PlayerView playerView;
 
-  M player;
+  ExoPlayer player;
   private RotateLoading loadingView;
   boolean needsReload = false;
 
@@ -38,15 +38,16 @@ public class VideoActivity extends Activity {
    * Builds a single-uri source through the shared download cache. VideoPlayClickListener also
    * calls this to reload after an error.
    */
-  final void prepareMedia(M player, String uri) {
-    MediaDataSourceFactory dataSourceFactory = new MediaDataSourceFactory(
+  final void prepareMedia(ExoPlayer player, String uri) {
+    DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
         this,
         MediaUtil.getUserAgent(this, "media-app"));
 
-    CachedDataSourceFactory cacheDataSourceFactory = new CachedDataSourceFactory(
-        DownloadCacheHolder.getDownloadCache(this), dataSourceFactory, 2);
+    CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
+        .setCache(DownloadCacheHolder.getDownloadCache(this)).setUpstreamDataSourceFactory(dataSourceFactory)
+        .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR);
 
-    player.a(new w.a(cacheDataSourceFactory).a(Uri.parse(uri)));
+    player.prepare(new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(uri))));
   }
 
   @Override
@@ -68,15 +69,15 @@ public class VideoActivity extends Activity {
     playerView = findViewById(R.id.video_controller);
     loadingView = findViewById(R.id.loading);
 
-    player = l.a(this);
+    player = new ExoPlayer.Builder(this).build();
 
     prepareMedia(player, uri);
 
     playerView.setPlayer(player);
-    player.c(true);
+    player.setPlayWhenReady(true);
 
     // Skipped when position is 0, so playback starts from the beginning.
-    if(position != 0) player.a(position);
+    if(position != 0) player.seekTo(position);
 
     // These loading views come from inside playerView, not from the activity's loadingView field.
     final FrameLayout loadingContainer = playerView.findViewById(R.id.loading_w);
@@ -90,7 +91,7 @@ public class VideoActivity extends Activity {
     // Handle visibility of 'please wait' image
     loadingContainer.setVisibility(View.VISIBLE);
     loading.a();
-    player.a(new VideoPlayerListener(this, loadingContainer, loading, this));
+    player.addListener(new VideoPlayerListener(this, loadingContainer, loading, this));
   }
 
   @Override
@@ -98,7 +99,7 @@ public class VideoActivity extends Activity {
     // onPause keeps the player, so returning to the screen needs no re-preparation. It is released
     // only here.
     playerView.setPlayer(null);
-    player.z();
+    player.release();
     player = null;
     super.onDestroy();
   }
@@ -109,7 +110,7 @@ public class VideoActivity extends Activity {
 
     // Pause playback
     if(player != null) {
-      player.c(false);
+      player.setPlayWhenReady(false);
     }
   }
 }

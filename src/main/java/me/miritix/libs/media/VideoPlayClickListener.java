@@ -15,10 +15,10 @@ class VideoPlayClickListener implements View.OnClickListener {
     long position = activity.player.getCurrentPosition();
     if (activity.needsReload) {
       activity.prepareMedia(activity.player, activity.uri);
-      activity.player.a(position);
+      activity.player.seekTo(position);
       activity.needsReload = false;
     }
 
-    activity.player.c(true);
+    activity.player.setPlayWhenReady(true);
   }
 }

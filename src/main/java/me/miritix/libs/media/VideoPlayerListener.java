@@ -5,12 +5,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import com.google.android.exoplayer2.A;
-import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.D;
-import com.google.android.exoplayer2.O;
-import com.google.android.exoplayer2.j;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.victor.loading.rotate.RotateLoading;
 
 import me.miritix.libs.NetworkUtils;
@@ -18,7 +15,7 @@ import me.miritix.libs.NetworkUtils;
 /**
  * Drives the loading overlay and marks the activity for reload after an error.
  */
-class VideoPlayerListener implements C.b {
+class VideoPlayerListener implements Player.Listener {
   private final FrameLayout layout;
   private final RotateLoading loading;
   final VideoActivity activity;
@@ -32,69 +29,29 @@ class VideoPlayerListener implements C.b {
   }
 
   @Override
-  public void a(int playbackState) {
-    D.a(this, playbackState);
-  }
-
-  @Override
-  public void a(A playbackParameters) {
-    D.a(this, playbackParameters);
-  }
-
-  @Override
-  public void a(O timeline, Object manifest, int reason) {
-    D.a(this, timeline, manifest, reason);
-  }
-
-  @Override
-  public void a(j error) {
+  public void onPlayerError(PlaybackException error) {
     // The connectivity message replaces the default only for error type 0 while the device is
     // offline.
     String msg = "اشکال در پخش ویدئو";
-    if(error.a == 0 && !NetworkUtils.isConnected(context)) {
+    if(((ExoPlaybackException) error).type == 0 && !NetworkUtils.isConnected(context)) {
       msg = "اتصال اینترنت را چک کنید!";
     }
     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-    activity.player.c(false);
+    activity.player.setPlayWhenReady(false);
     // The next play click re-prepares the media and seeks back to the last position.
     activity.needsReload = true;
   }
 
   @Override
-  public void b(boolean condition) {
-    D.b(this, condition);
-  }
-
-  @Override
-  public void a(boolean isLoading) {
-    D.a(this, isLoading);
-  }
-
-  @Override
-  public void a(boolean playBackState, int reason) {
-    // Reason 2 shows the overlay and spinner. Any other reason hides them; INVISIBLE keeps the
+  public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
+    // Buffering shows the overlay and spinner. Any other state hides them; INVISIBLE keeps the
     // overlay's layout space.
-    if (reason == 2) {
+    if (playbackState == Player.STATE_BUFFERING) {
       layout.setVisibility(View.VISIBLE);
       loading.a();
     } else {
       loading.b();
       layout.setVisibility(View.INVISIBLE);
     }
-  }
-
-  @Override
-  public void i() {
-    D.a(this);
-  }
-
-  @Override
-  public void c(int repeatMode) {
-    D.b(this, repeatMode);
-  }
-
-  @Override
-  public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.i trackSelections) {
-    D.a(this, trackGroups, trackSelections);
   }
 }
