@@ -67,10 +67,10 @@ final class LocalMedia {
 
   /** Runs the main looper, moving the clock on, until the condition holds. */
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
-    for (int i = 0; i < 2000; i++) {
+    for (int i = 0; i < 600; i++) {
       if (condition.getAsBoolean()) return;
       Thread.sleep(2);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
     fail("timed out");
   }
