@@ -14,6 +14,6 @@ class AlbumsMainOpenBarzakh1Listener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the Barzakh1 page with no extra data; nothing plays here.
-        ActivityLauncher.open(main, Barzakh1.class);
+        ActivityLauncher.openActivity(main, Barzakh1.class);
     }
 }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
-import me.miritix.libs.Navigator;
+import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.PageHelper;
 import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
@@ -161,13 +161,13 @@ public class Barzakh10 extends AppCompatActivity
         favorites = new FavoritesStore(this);
 
         PageHelper internalFunctions = new PageHelper(getWindow().getDecorView());
-        internalFunctions.setUp();
+        internalFunctions.applyWindowSettings();
 
         Intent intent = getIntent();
 
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            internalFunctions.applySearch(searchQuery);
+            internalFunctions.applySearchQuery(searchQuery);
         }
 
         // This applies only on API levels below 17.
@@ -175,15 +175,15 @@ public class Barzakh10 extends AppCompatActivity
             internalFunctions.applyLegacyLayout();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        internalFunctions.styleToolbar(toolbar, FontLoader.getFont(this,
+        internalFunctions.applyFont(toolbar, FontLoader.load(this,
                 R.font.iransans));
         // This must come before getSupportActionBar, which returns the toolbar-backed bar only
         // after this call.
         setSupportActionBar(toolbar);
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        internalFunctions.attachFavorites(this, favorites);
+        internalFunctions.setupFavorites(this, favorites);
 
         // Listeners are attached before samples exist. Clicks are delivered on the same thread
         // only after onCreate returns, so loadSamples has already run by then.
@@ -231,15 +231,15 @@ public class Barzakh10 extends AppCompatActivity
                 item.setIcon(R.drawable.toolbar_star_off);
                 // The page key is a literal, not the class name. A rename must update it here and
                 // in the add call below.
-                favorites.remove("favs", "Barzakh10");
+                favorites.removeFavorite("favs", "Barzakh10");
                 return true;
             }
             item.setIcon(R.drawable.toolbar_star_on);
-            favorites.add("favs", "Barzakh10");
+            favorites.addFavorite("favs", "Barzakh10");
             return true;
         }
         if (itemId == R.id.action_search) {
-            Navigator.open(this, SearchPage.class);
+            ActivityLauncher.openActivity(this, SearchPage.class);
             return true;
         }
         return super.onOptionsItemSelected(item);

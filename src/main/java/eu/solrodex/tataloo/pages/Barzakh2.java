@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
-import me.miritix.libs.Navigator;
+import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.PageHelper;
 import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
@@ -217,7 +217,7 @@ public class Barzakh2 extends AppCompatActivity
         favorites = new FavoritesStore(this);
 
         PageHelper internalFunctions = new PageHelper(getWindow().getDecorView());
-        internalFunctions.setUp();
+        internalFunctions.applyWindowSettings();
 
         Intent intent = getIntent();
 
@@ -225,7 +225,7 @@ public class Barzakh2 extends AppCompatActivity
         // applied.
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            internalFunctions.applySearch(searchQuery);
+            internalFunctions.applySearchQuery(searchQuery);
         }
 
         // This runs only on API levels below 17.
@@ -233,17 +233,17 @@ public class Barzakh2 extends AppCompatActivity
             internalFunctions.applyLegacyLayout();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        internalFunctions.styleToolbar(toolbar, FontLoader.getFont(this,
+        internalFunctions.applyFont(toolbar, FontLoader.load(this,
                 R.font.iransans));
         // getSupportActionBar returns the toolbar-backed bar only after this call, so the two
         // lines below depend on it.
         setSupportActionBar(toolbar);
-        getSupportActionBar().f(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // PageHelper gets the same FavoritesStore instance that the toggle in
         // onOptionsItemSelected writes to.
-        internalFunctions.attachFavorites(this, favorites);
+        internalFunctions.setupFavorites(this, favorites);
 
         // Listeners go on before samples are built. Clicks are not delivered until onCreate
         // returns, by which time loadSamples has run.
@@ -292,15 +292,15 @@ public class Barzakh2 extends AppCompatActivity
                 item.setIcon(R.drawable.toolbar_star_off);
                 // The "favs" key and the "Barzakh2" literal must match between remove and add.
                 // They do not follow class renames.
-                favorites.remove("favs", "Barzakh2");
+                favorites.removeFavorite("favs", "Barzakh2");
                 return true;
             }
             item.setIcon(R.drawable.toolbar_star_on);
-            favorites.add("favs", "Barzakh2");
+            favorites.addFavorite("favs", "Barzakh2");
             return true;
         }
         if (itemId == R.id.action_search) {
-            Navigator.open(this, SearchPage.class);
+            ActivityLauncher.openActivity(this, SearchPage.class);
             return true;
         }
         return super.onOptionsItemSelected(item);

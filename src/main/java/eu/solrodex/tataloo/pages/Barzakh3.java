@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
-import me.miritix.libs.LayoutHelper;
-import me.miritix.libs.Navigator;
+import me.miritix.libs.PageHelper;
+import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
@@ -93,7 +93,7 @@ public class Barzakh3 extends AppCompatActivity {
     // getSimpleName yields "Barzakh3". Renaming the class changes this playlist name but not the
     // literal favorites key in onOptionsItemSelected.
     intent.putExtra("playListName", Barzakh3.class.getSimpleName());
-    MediaUtil.startPlayer(this, intent);
+    MediaUtil.startService(this, intent);
   }
 
   /**
@@ -138,11 +138,11 @@ public class Barzakh3 extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    // Must come before any findViewById and before LayoutHelper wraps the decor view.
+    // Must come before any findViewById and before PageHelper wraps the decor view.
     setContentView( R.layout.activity_barzakh3 );
 
     favorites = new FavoritesStore(this);
-    final LayoutHelper layoutHelper = new LayoutHelper(getWindow().getDecorView());
+    final PageHelper layoutHelper = new PageHelper(getWindow().getDecorView());
 
     layoutHelper.applyWindowSettings();
 
@@ -216,7 +216,7 @@ public class Barzakh3 extends AppCompatActivity {
     }
 
     if(id == R.id.action_search) {
-      Navigator.open(this, SearchPage.class);
+      ActivityLauncher.openActivity(this, SearchPage.class);
       return true;
     }
 

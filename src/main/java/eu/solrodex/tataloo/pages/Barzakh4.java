@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
-import me.miritix.libs.LayoutHelper;
-import me.miritix.libs.Navigator;
+import me.miritix.libs.PageHelper;
+import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
@@ -93,7 +93,7 @@ public class Barzakh4 extends AppCompatActivity {
     // Resolves to "Barzakh4". A class rename changes this value, while the favorites key stays the
     // literal "Barzakh4".
     intent.putExtra("playListName", Barzakh4.class.getSimpleName());
-    MediaUtil.startPlayer(this, intent);
+    MediaUtil.startService(this, intent);
   }
 
   /**
@@ -137,11 +137,11 @@ public class Barzakh4 extends AppCompatActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate( savedInstanceState );
-    // Has to precede every findViewById and the LayoutHelper built on the decor view.
+    // Has to precede every findViewById and the PageHelper built on the decor view.
     setContentView( R.layout.activity_barzakh4 );
 
     favorites = new FavoritesStore(this);
-    final LayoutHelper layoutHelper = new LayoutHelper(getWindow().getDecorView());
+    final PageHelper layoutHelper = new PageHelper(getWindow().getDecorView());
 
     layoutHelper.applyWindowSettings();
 
@@ -216,7 +216,7 @@ public class Barzakh4 extends AppCompatActivity {
     }
 
     if(id == R.id.action_search) {
-      Navigator.open(this, SearchPage.class);
+      ActivityLauncher.openActivity(this, SearchPage.class);
       return true;
     }
 

@@ -15,8 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
-import me.miritix.libs.LayoutHelper;
-import me.miritix.libs.Navigator;
+import me.miritix.libs.PageHelper;
+import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
@@ -109,7 +109,7 @@ public class Barzakh5 extends AppCompatActivity {
     // getSimpleName gives "Barzakh5". This follows a class rename; the favorites key below does
     // not, since it is a literal.
     intent.putExtra("playListName", Barzakh5.class.getSimpleName());
-    MediaUtil.startPlayer(this, intent);
+    MediaUtil.startService(this, intent);
   }
 
   /**
@@ -171,7 +171,7 @@ public class Barzakh5 extends AppCompatActivity {
     setContentView( R.layout.activity_barzakh5 );
 
     favorites = new FavoritesStore(this);
-    final LayoutHelper layoutHelper = new LayoutHelper(getWindow().getDecorView());
+    final PageHelper layoutHelper = new PageHelper(getWindow().getDecorView());
 
     layoutHelper.applyWindowSettings();
 
@@ -247,7 +247,7 @@ public class Barzakh5 extends AppCompatActivity {
     }
 
     if(id == R.id.action_search) {
-      Navigator.open(this, SearchPage.class);
+      ActivityLauncher.openActivity(this, SearchPage.class);
       return true;
     }
 

@@ -17,6 +17,6 @@ class OpenAlbumsListener2 implements View.OnClickListener {
 
      @Override public void onClick(View view) {
           // MainPage is the launching context for AlbumsMain.
-          ActivityLauncher.openPage(page, AlbumsMain.class);
+          ActivityLauncher.openActivity(page, AlbumsMain.class);
      }
 }

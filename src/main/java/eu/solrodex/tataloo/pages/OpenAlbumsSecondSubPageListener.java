@@ -17,6 +17,6 @@ class OpenAlbumsSecondSubPageListener implements View.OnClickListener {
 
      @Override public void onClick(View view) {
           // AlbumsMain is the launching context here.
-          ActivityLauncher.openPage(albums, Barzakh10.class);
+          ActivityLauncher.openActivity(albums, Barzakh10.class);
      }
 }

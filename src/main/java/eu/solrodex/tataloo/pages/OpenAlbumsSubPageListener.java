@@ -17,6 +17,6 @@ class OpenAlbumsSubPageListener implements View.OnClickListener {
 
      @Override public void onClick(View view) {
           // AlbumsMain is the launching context here.
-          ActivityLauncher.openPage(albums, Barzakh9.class);
+          ActivityLauncher.openActivity(albums, Barzakh9.class);
      }
 }

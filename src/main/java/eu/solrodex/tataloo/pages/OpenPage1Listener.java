@@ -17,6 +17,6 @@ class OpenPage1Listener implements View.OnClickListener {
 
      @Override public void onClick(View view) {
           // The main page is the launching context for Page1.
-          ActivityLauncher.openPage(page, Page1.class);
+          ActivityLauncher.openActivity(page, Page1.class);
      }
 }

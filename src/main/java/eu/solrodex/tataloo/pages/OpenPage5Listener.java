@@ -17,6 +17,6 @@ class OpenPage5Listener implements View.OnClickListener {
 
      @Override public void onClick(View view) {
           // The main page is the launching context for Page5.
-          ActivityLauncher.openPage(page, Page5.class);
+          ActivityLauncher.openActivity(page, Page5.class);
      }
 }

@@ -17,6 +17,6 @@ class OpenPage6Listener implements View.OnClickListener {
 
      @Override public void onClick(View view) {
           // The main page is the launching context for Page6.
-          ActivityLauncher.openPage(page, Page6.class);
+          ActivityLauncher.openActivity(page, Page6.class);
      }
 }

@@ -15,7 +15,7 @@ import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.PageHelper;
-import me.miritix.libs.PrefsManager;
+import me.miritix.libs.FavoritesStore;
 
 /**
  * Page with eight buttons, each given its own listener bound to this activity. Its favourite state
@@ -26,7 +26,7 @@ public class Page6 extends AppCompatActivity {
      * Stays "" unless the launching intent carries a "Search" extra.
      */
     private String searchQuery = "";
-    private PrefsManager favStore;
+    private FavoritesStore favStore;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -58,21 +58,21 @@ public class Page6 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout has to be set before PageHelper reads the decor view.
         setContentView(R.layout.activity_page6);
-        favStore = new PrefsManager(this);
+        favStore = new FavoritesStore(this);
         PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.setup();
+        su.applyWindowSettings();
         Intent intent = getIntent();
         // Highlighting happens only when the page was opened with a "Search" extra.
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            su.highlight(searchQuery);
+            su.applySearchQuery(searchQuery);
         }
         // Only devices below API level 17 get the compat layout.
         if (Build.VERSION.SDK_INT < 17) {
-            su.applyCompatLayout();
+            su.applyLegacyLayout();
         }
         // Settings are applied after any compat layout and before the buttons are wired.
-        su.applySettings(this, favStore);
+        su.setupFavorites(this, favStore);
         setupButtons();
     }
     @Override
@@ -106,11 +106,11 @@ public class Page6 extends AppCompatActivity {
                 menuItem.setIcon(R.drawable.toolbar_star_on);
                 // Add and remove use the same "favs" list and "Page6" key, so the two branches
                 // undo each other.
-                favStore.addItem("favs", "Page6");
+                favStore.addFavorite("favs", "Page6");
                 return true;
             } else {
                 menuItem.setIcon(R.drawable.toolbar_star_off);
-                favStore.removeItem("favs", "Page6");
+                favStore.removeFavorite("favs", "Page6");
                 return true;
             }
         }

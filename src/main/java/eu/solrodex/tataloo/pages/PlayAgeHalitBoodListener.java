@@ -17,6 +17,6 @@ class PlayAgeHalitBoodListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.startAudioService();
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mytopseda.ir/94/music/9/3/Amir%20Tataloo%20-%20Age%20Halit%20Bood%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.mytopseda.ir/94/music/9/3/Amir%20Tataloo%20-%20Age%20Halit%20Bood%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

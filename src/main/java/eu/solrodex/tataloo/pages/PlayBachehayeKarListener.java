@@ -17,6 +17,6 @@ class PlayBachehayeKarListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.playSamples();
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mydlbx.xyz/archive/persian/a/Amir%20Tataloo/album/tracklist/128/Amir%20Tataloo%20-%20Jahanam%20[128]/10%20-%20Bachehaye%20Kar%20[128].mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.mydlbx.xyz/archive/persian/a/Amir%20Tataloo/album/tracklist/128/Amir%20Tataloo%20-%20Jahanam%20[128]/10%20-%20Bachehaye%20Kar%20[128].mp3", AudioActivity.class);
     }
 }

@@ -19,6 +19,6 @@ class PlayBiToMitarsamListener implements View.OnClickListener {
     public void onClick(View v) {
         barzakh.playSamples();
         // The URL is already percent-encoded (%20 is a space, %5b a '['), so it is passed as is.
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo%20-%20Zire%20Hamkaf%20%5b128%5d/04%20Bi%20To%20Mitarsam%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo%20-%20Zire%20Hamkaf%20%5b128%5d/04%20Bi%20To%20Mitarsam%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

@@ -17,6 +17,6 @@ class PlayDoosetNadaramListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.startAudioService();
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mytopseda.ir/94/music/4/31/Amir%20Tataloo%20-%20Dooset%20Nadaram%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.mytopseda.ir/94/music/4/31/Amir%20Tataloo%20-%20Dooset%20Nadaram%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

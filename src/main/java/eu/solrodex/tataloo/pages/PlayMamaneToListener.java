@@ -17,6 +17,6 @@ class PlayMamaneToListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.startAudioService();
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mytopseda.ir/94/music/5/23/Amir%20Tataloo%20-%20Mamane%20To%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.mytopseda.ir/94/music/5/23/Amir%20Tataloo%20-%20Mamane%20To%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

@@ -17,6 +17,6 @@ class PlayMamnooListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.startAudioService();
-        ActivityLauncher.openWithUrl(this.barzakh, "https://s1.pardismusics.com/Music/1394/04/Amir%20Tataloo%20-%20Mamnoo%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "https://s1.pardismusics.com/Music/1394/04/Amir%20Tataloo%20-%20Mamnoo%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

@@ -18,6 +18,6 @@ class PlayRezaPishroCheraListener implements View.OnClickListener {
     public void onClick(View v) {
         barzakh.playSamples();
         // Already percent-encoded: %20 is a space, %28 and %29 are the parentheses.
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo-Ghahreman%28128%29/Amir-Tataloo-Reza-Pishro-Chera%28128%29.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo-Ghahreman%28128%29/Amir-Tataloo-Reza-Pishro-Chera%28128%29.mp3", AudioActivity.class);
     }
 }

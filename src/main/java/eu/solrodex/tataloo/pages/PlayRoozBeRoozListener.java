@@ -14,6 +14,6 @@ class PlayRoozBeRoozListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.playSamples();
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo-Ghahreman%28128%29/Amir-Tataloo-Rooz-Be-Rooz%28128%29.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo-Ghahreman%28128%29/Amir-Tataloo-Rooz-Be-Rooz%28128%29.mp3", AudioActivity.class);
     }
 }

@@ -17,6 +17,6 @@ class PlayRoozeJomeListener implements View.OnClickListener {
     public void onClick(View v) {
         barzakh.playSamples();
         // Percent-encoded path: %20 is a space and %5b/%5d are the square brackets.
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo%20-%20Zire%20Hamkaf%20%5b128%5d/05%20Rooze%20Jome%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo%20-%20Zire%20Hamkaf%20%5b128%5d/05%20Rooze%20Jome%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

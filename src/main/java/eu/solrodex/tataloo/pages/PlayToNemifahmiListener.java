@@ -17,6 +17,6 @@ class PlayToNemifahmiListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         barzakh.startAudioService();
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.mytopseda.ir/94/music/6/17/Amir%20Tataloo%20-%20To%20Nemifahmi%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.mytopseda.ir/94/music/6/17/Amir%20Tataloo%20-%20To%20Nemifahmi%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

@@ -18,6 +18,6 @@ class PlayYadetBashehListener implements View.OnClickListener {
     public void onClick(View v) {
         barzakh.playSamples();
         // Percent-encoded path (%20 space, %5b/%5d brackets), passed unchanged.
-        ActivityLauncher.openWithUrl(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo%20-%20Zire%20Hamkaf%20%5b128%5d/09%20Yadet%20Basheh%20%5b128%5d.mp3", AudioActivity.class);
+        ActivityLauncher.openAudio(this.barzakh, "http://dl.dlradionavaz.ml/Full%20Album/A/Amir%20Tatalo/Album/Amir%20Tataloo%20-%20Zire%20Hamkaf%20%5b128%5d/09%20Yadet%20Basheh%20%5b128%5d.mp3", AudioActivity.class);
     }
 }

@@ -99,7 +99,7 @@ public class SearchPage extends AppCompatActivity implements SearchView.OnQueryT
         setSupportActionBar(toolbar);
         // Reads the toolbar installed on the line above; it must come after setSupportActionBar().
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.e(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
     }
 }

@@ -15,7 +15,7 @@ import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.ActivityLauncher;
 import me.miritix.libs.PageHelper;
-import me.miritix.libs.PrefsManager;
+import me.miritix.libs.FavoritesStore;
 
 /**
  * Splash screen that posts SplashPageOpenMainPageListener after a delay. It has the same favourite
@@ -23,7 +23,7 @@ import me.miritix.libs.PrefsManager;
  */
 public class SplashPage extends AppCompatActivity {
     private String searchQuery = "";
-    private PrefsManager favStore;
+    private FavoritesStore favStore;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -32,13 +32,13 @@ public class SplashPage extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_page);
-        favStore = new PrefsManager(this);
+        favStore = new FavoritesStore(this);
         PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.setup();
+        su.applyWindowSettings();
         Intent intent = getIntent();
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            su.highlight(searchQuery);
+            su.applySearchQuery(searchQuery);
         }
         // new Handler() binds to the looper of the thread running onCreate(). The runnable
         // therefore cannot fire before onCreate() returns, so the steps below finish first.
@@ -47,9 +47,9 @@ public class SplashPage extends AppCompatActivity {
         // 2000 ms = 2 seconds before the runnable runs.
         mHandler.postDelayed(mRunnable, 2000); //2 seconds
         if (Build.VERSION.SDK_INT < 17) {
-            su.applyCompatLayout();
+            su.applyLegacyLayout();
         }
-        su.applySettings(this, favStore);
+        su.setupFavorites(this, favStore);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -79,11 +79,11 @@ public class SplashPage extends AppCompatActivity {
             Drawable.ConstantState cs2 = icon.getConstantState();
             if (cs2.equals(cs1)) {
                 menuItem.setIcon(R.drawable.toolbar_star_on);
-                favStore.addItem("favs", "SplashPage");
+                favStore.addFavorite("favs", "SplashPage");
                 return true;
             } else {
                 menuItem.setIcon(R.drawable.toolbar_star_off);
-                favStore.removeItem("favs", "SplashPage");
+                favStore.removeFavorite("favs", "SplashPage");
                 return true;
             }
         }

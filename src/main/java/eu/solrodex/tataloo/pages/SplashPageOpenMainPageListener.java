@@ -13,7 +13,7 @@ class SplashPageOpenMainPageListener implements Runnable {
     @Override
     public void run() {
         // Finishing the splash after opening MainPage keeps Back from returning to it.
-        ActivityLauncher.open(page, MainPage.class);
+        ActivityLauncher.openActivity(page, MainPage.class);
         page.finish();
     }
 }
