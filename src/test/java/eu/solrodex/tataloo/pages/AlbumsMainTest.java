@@ -42,7 +42,9 @@ public class AlbumsMainTest {
                 Barzakh9.class, Barzakh10.class, Barzakh6.class, Barzakh7.class, Barzakh8.class};
         for (int i = 0; i < ids.length; i++) {
             albums.findViewById(ids[i]).performClick();
-            assertEquals(pages[i].getName(), shadowOf(albums).getNextStartedActivity().getComponent().getClassName());
+            Intent open = shadowOf(albums).getNextStartedActivity();
+            assertEquals(pages[i].getName(), open.getComponent().getClassName());
+            Robolectric.buildActivity(pages[i].asSubclass(Activity.class), open).setup();
         }
     }
 

@@ -1,5 +1,6 @@
 package eu.solrodex.tataloo.pages;
 
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -52,8 +53,11 @@ public class MainPageTest {
                 R.id.button_6, R.id.button_7, R.id.button_12};
         Class<?>[] pages = {Page1.class, AlbumsMain.class, Page3.class, Page4.class, Page5.class,
                 Page6.class, AlbumsMain.class, ConfigsPage.class};
-        for (int i = 0; i < ids.length; i++)
-            assertEquals(pages[i].getName(), click(ids[i]).getComponent().getClassName());
+        for (int i = 0; i < ids.length; i++) {
+            Intent open = click(ids[i]);
+            assertEquals(pages[i].getName(), open.getComponent().getClassName());
+            Robolectric.buildActivity(pages[i].asSubclass(Activity.class), open).setup();
+        }
         page.findViewById(R.id.button_10).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
     }
