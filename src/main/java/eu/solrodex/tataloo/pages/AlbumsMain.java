@@ -22,7 +22,7 @@ import unnamed.FontLoader;
 import unnamed.MediaUtil;
 
 /**
- * The albums: buttons that open each album page, and singles and videos of its own.
+ * The albums: buttons that open each album page, and tracks and videos of its own.
  */
 public class AlbumsMain extends AppCompatActivity {
   private FavoritesStore favorites;

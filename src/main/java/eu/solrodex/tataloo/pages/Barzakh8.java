@@ -22,7 +22,8 @@ import unnamed.FontLoader;
 import unnamed.MediaUtil;
 
 /**
- * Track-list page of the Barzakh8 album: each button sends the playlist to the audio service and opens the player on its track.
+ * Track-list page of the Barzakh8 album: each button sends the playlist to the audio service
+ * and opens the player on its track.
  */
 public class Barzakh8 extends AppCompatActivity {
   private FavoritesStore favorites;
