@@ -1,6 +1,7 @@
 package eu.solrodex.tataloo.pages;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import java.time.Duration;
 
@@ -10,7 +11,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -26,10 +26,10 @@ public class SplashPageTest {
                 .getLaunchIntentForPackage("eu.solrodex.tataloo");
         assertEquals(SplashPage.class.getName(), launch.getComponent().getClassName());
         ActivityController<SplashPage> splash = Robolectric.buildActivity(SplashPage.class, launch).setup();
-        ShadowLooper.idleMainLooper(Duration.ofMillis(1900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
         assertNull(shadowOf(splash.get()).getNextStartedActivity());
 
-        ShadowLooper.idleMainLooper(Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         assertEquals(MainPage.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.get().isFinishing());
