@@ -1,5 +1,12 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
+
 import java.io.IOException;
 
 /**
@@ -63,7 +70,7 @@ public final class FlvExtractor implements Extractor {
     }
 
     @Override
-    public boolean sniff(ExtractorInput input) throws IOException, InterruptedException {
+    public boolean sniff(ExtractorInput input) throws IOException {
         input.peekFully(headerScratch.data, 0, 3);
         headerScratch.setPosition(0);
         if (headerScratch.readUnsignedInt24() != FLV_TAG) {
@@ -111,7 +118,7 @@ public final class FlvExtractor implements Extractor {
 
     @Override
     public int read(ExtractorInput input, PositionHolder seekPosition)
-            throws IOException, InterruptedException {
+            throws IOException {
         while (true) {
             switch (state) {
                 case STATE_READING_HEADER:
@@ -140,9 +147,9 @@ public final class FlvExtractor implements Extractor {
         }
     }
 
-    private boolean readFileHeader(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readFileHeader(ExtractorInput input) throws IOException {
         // End of input here ends extraction, with read returning -1.
-        if (!input.readFullyOrEnd(fileHeaderScratch.data, 0, 9, true)) {
+        if (!input.readFully(fileHeaderScratch.data, 0, 9, true)) {
             return false;
         }
 
@@ -174,14 +181,14 @@ public final class FlvExtractor implements Extractor {
         return true;
     }
 
-    private void skipPreviousTagSize(ExtractorInput input) throws IOException, InterruptedException {
+    private void skipPreviousTagSize(ExtractorInput input) throws IOException {
         input.skipFully(tagSize);
         tagSize = 0;
         state = STATE_READING_TAG_HEADER;
     }
 
-    private boolean readTagHeader(ExtractorInput input) throws IOException, InterruptedException {
-        if (!input.readFullyOrEnd(tagHeaderScratch.data, 0, 11, true)) {
+    private boolean readTagHeader(ExtractorInput input) throws IOException {
+        if (!input.readFully(tagHeaderScratch.data, 0, 11, true)) {
             return false;
         }
 
@@ -200,7 +207,7 @@ public final class FlvExtractor implements Extractor {
         return true;
     }
 
-    private boolean readTagPayload(ExtractorInput input) throws IOException, InterruptedException {
+    private boolean readTagPayload(ExtractorInput input) throws IOException {
         boolean wasConsumed = true;
         if (tagType == TAG_TYPE_AUDIO && audioReader != null) {
             ensureOutputCreated();
@@ -213,7 +220,7 @@ public final class FlvExtractor implements Extractor {
             long durationUs = metadataReader.getDurationUs();
             // A seek map is output here only once a duration is known.
             if (durationUs != TIME_UNSET) {
-                output.seekMap(new SeekMap.Static(durationUs));
+                output.seekMap(new SeekMap.Unseekable(durationUs));
                 hasOutputSeekMap = true;
             }
         } else {
@@ -233,7 +240,7 @@ public final class FlvExtractor implements Extractor {
      */
     private void ensureOutputCreated() {
         if (!hasOutputSeekMap) {
-            output.seekMap(new SeekMap.Static(TIME_UNSET));
+            output.seekMap(new SeekMap.Unseekable(TIME_UNSET));
             hasOutputSeekMap = true;
         }
         // Without a known duration, timestamps shift so the first tag starts at 0; a first tag at
@@ -248,7 +255,7 @@ public final class FlvExtractor implements Extractor {
     }
 
     private ParsableBuffer readTagData(ExtractorInput input)
-            throws IOException, InterruptedException {
+            throws IOException {
         // Grows to at least double the capacity and never shrinks; capacity 100 with a 150-byte
         // tag gives 200. The limit marks where the tag ends.
         if (tagDataSize > this.tagData.capacity()) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.util.Assertions;
+
 import java.io.IOException;
 import java.util.Arrays;
 
@@ -16,7 +19,7 @@ final class OggPacketReader {
         return pageHeader;
     }
 
-    public boolean readPacket(InputSource input) throws IOException, InterruptedException {
+    public boolean readPacket(ExtractorInput input) throws IOException, InterruptedException {
         Assertions.checkArgument(input != null);
         if (pendingSegmentNeedsNext) {
 

@@ -28,7 +28,8 @@ class SqrtFunction extends ExpressionEvaluator.Function {
         while (true) {
             final BigInteger next = x.add(n.divide(x)).shiftRight(1);
             Thread.yield();
-            if (next.compareTo(x) == 0) {
+            // Within one unit is done: below a perfect square the steps swing between two values.
+            if (next.subtract(x).abs().compareTo(BigInteger.ONE) <= 0) {
                 return new BigDecimal(next, this.evaluator.mathContext.getPrecision());
             }
             x = next;

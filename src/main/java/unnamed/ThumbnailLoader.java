@@ -8,9 +8,9 @@ import java.util.Map;
 class ThumbnailLoader extends ProducerRunnable<PipelineOutput> {
 
     final ExifThumbnailProducer producer;
-    final IoUtils request;
+    final PipelineRequest request;
 
-    ThumbnailLoader(ExifThumbnailProducer producer, ResultConsumer owner, ProducerListener loadableId, String debounceKey, String requestId, IoUtils request) {
+    ThumbnailLoader(ExifThumbnailProducer producer, ResultConsumer owner, ProducerListener loadableId, String debounceKey, String requestId, PipelineRequest request) {
         super(owner, loadableId, debounceKey, requestId);
         this.producer = producer;
         this.request = request;

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Decodes an image.
+ */
+public interface Decoder {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A cache of decoded images in memory.
+ */
+public interface MemoryCache {
+}

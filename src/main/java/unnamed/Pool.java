@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A pool of bitmaps that can be used again.
+ */
+public interface Pool {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public class SolverMetrics {
+
+    long unresolvedWidgets;
+    long resolvedWidgets;
+    long chainResolutions;
+}
