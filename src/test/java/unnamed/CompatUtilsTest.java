@@ -1,0 +1,60 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class CompatUtilsTest {
+
+    @Test
+    @Config(qualifiers = "tr")
+    public void allCapsUsesContextLocale() {
+        AllCapsTransformationMethod method = new AllCapsTransformationMethod(RuntimeEnvironment.getApplication());
+        assertEquals("\u0130Z", method.getTransformation("iz", null));
+        assertNull(method.getTransformation(null, null));
+    }
+
+    @Test
+    public void marginCompatUsesStartAndEnd() {
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(10, 10);
+        MarginCompat.setMarginEnd(params, 7);
+        params.setMarginStart(3);
+        assertEquals(7, MarginCompat.getMarginEnd(params));
+        assertEquals(3, MarginCompat.getMarginStart(params));
+    }
+
+    @Test
+    public void objectsCompatComparesValues() {
+        assertTrue(ObjectsCompat.valuesEqual(null, null));
+        assertTrue(ObjectsCompat.valuesEqual("a", new String("a")));
+        assertFalse(ObjectsCompat.valuesEqual("a", null));
+        assertEquals(Arrays.hashCode(new Object[] {"a", 1}), ObjectsCompat.hash("a", 1));
+    }
+
+    @Test
+    public void retryCounterAllowsFourAttemptsWhenEnabled() {
+        RetryCounter counter = new RetryCounter();
+        assertFalse(counter.shouldRetry());
+        counter.setEnabled(true);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(counter.shouldRetry());
+            counter.increment();
+        }
+        assertFalse(counter.shouldRetry());
+        counter.reset();
+        counter.increment();
+        assertFalse(counter.shouldRetry());
+    }
+}
