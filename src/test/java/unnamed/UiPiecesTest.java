@@ -5,10 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -16,7 +22,28 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class CompatUtilsTest {
+public class UiPiecesTest {
+
+    @Test
+    public void recyclerConfigAttachesListUnderLabel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setId(42);
+        activity.setContentView(frame);
+        RecyclerConfig config = new RecyclerConfig();
+        config.addItem(new ListItem("first"));
+        config.addItem(new ListItem("second"));
+        config.setLabel("Items");
+
+        config.attachRecycler(activity, 42);
+        RecyclerView list = (RecyclerView) frame.getChildAt(0);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+
+        assertEquals(3, list.getAdapter().getItemCount());
+        assertEquals("Items", ((TextView) list.getChildAt(0)).getText().toString());
+        assertEquals("second", ((TextView) list.getChildAt(2)).getText().toString());
+    }
 
     @Test
     @Config(qualifiers = "tr")
