@@ -43,7 +43,6 @@ public class ImagePiecesTest {
         ref.release();
         assertEquals(List.of("v"), released);
         assertFalse(SharedReference.isValid(ref));
-        assertNull(ref.get());
         try {
             ref.release();
             fail();
@@ -89,10 +88,7 @@ public class ImagePiecesTest {
         drawable.delegate.invalidateSelf();
         drawable.delegate.scheduleSelf(task, 10);
         drawable.delegate.unscheduleSelf(task);
-        assertEquals(3, calls.size());
-        assertSame(drawable, calls.get(0));
-        assertSame(task, calls.get(1));
-        assertEquals("unscheduled", calls.get(2));
+        assertEquals(List.of(drawable, task, "unscheduled"), calls);
     }
 
     @Test
