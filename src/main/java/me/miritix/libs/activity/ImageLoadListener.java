@@ -4,14 +4,14 @@ import android.graphics.drawable.Animatable;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
-import unnamed.LoadListenerBase;
-import unnamed.LoadedImageInfo;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Per-page Fresco listener that passes the final image's pixel size to that page's
  * PhotoDraweeView.
  */
-class ImageLoadListener extends LoadListenerBase<LoadedImageInfo> {
+class ImageLoadListener extends BaseControllerListener<ImageInfo> {
     final ImageViewer.ImagePagerAdapter imageAdapter;
     final PhotoDraweeView photoView;
 
@@ -21,7 +21,7 @@ class ImageLoadListener extends LoadListenerBase<LoadedImageInfo> {
     }
 
     @Override
-    public void onFinalImageSet(String id, LoadedImageInfo imageInfo, Animatable animatable) {
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
         super.onFinalImageSet(id, imageInfo, animatable);
         // Without image info there is no size to pass on.
         if ( imageInfo == null )

@@ -30,6 +30,8 @@ public class ImageViewer extends AppCompatActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if ( !Fresco.hasBeenInitialized() )
+            Fresco.initialize(getApplicationContext());
         setContentView(R.layout.activity_image_viewer);
         Intent intent = getIntent();
         if ( intent.hasExtra("resId")){
