@@ -43,6 +43,12 @@ public class JustifyHelper {
         if ( !(text instanceof Spannable) || width <= 0 )
             return;
         Spannable spannable = (Spannable) text;
+        // Lines are broken greedily: an optimal breaker would move words once the spaces widen.
+        // The change drops the view's layout, so a new pass is asked for once this one is over.
+        if ( Build.VERSION.SDK_INT >= 23 && textView.getBreakStrategy() != Layout.BREAK_STRATEGY_SIMPLE ) {
+            textView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
+            textView.post(textView::requestLayout);
+        }
 
         // The natural line breaks come from a copy of the text without the stretched spaces.
         SpannableStringBuilder plain = new SpannableStringBuilder(text);
@@ -55,7 +61,8 @@ public class JustifyHelper {
             lineWidths[i] = (int) Math.ceil(layout.getLineWidth(i));
         }
 
-        float spaceWidth = textView.getPaint().measureText(" ");
+        TextPaint probe = new TextPaint(textView.getPaint());
+        float spaceWidth = probe.measureText(" ");
         int stretched = 0;
         boolean unchanged = true;
         for ( int i = 0; i < lines; i++ ) {
@@ -72,7 +79,7 @@ public class JustifyHelper {
             float extra = width - lineWidths[i] - 1;
             if ( last || spaces == 0 || extra <= 0 || spaceWidth <= 0 )
                 continue;
-            line.scale = Math.min(1 + extra / (spaces * spaceWidth), justifiable.getMaxProportion());
+            line.scale = scaleFor(probe, spaceWidth + extra / spaces, justifiable.getMaxProportion());
             for ( int c = lineStarts[i]; c < end; c++ ) {
                 if ( text.charAt(c) != ' ' )
                     continue;
@@ -97,6 +104,24 @@ public class JustifyHelper {
         }
     }
 
+    /**
+     * The largest scale, up to max, at which a space is no wider than target. A scaled space may
+     * be wider than its width times the scale (advances can be rounded), so the scale is measured.
+     */
+    private static float scaleFor(TextPaint probe, float target, float max) {
+        float base = probe.getTextScaleX();
+        float scale = Math.min(target / probe.measureText(" "), max);
+        for ( int i = 0; i < 8 && scale > 1; i++ ) {
+            probe.setTextScaleX(base * scale);
+            float width = probe.measureText(" ");
+            probe.setTextScaleX(base);
+            if ( width <= target )
+                return scale;
+            scale *= target / width;
+        }
+        return 1;
+    }
+
     private static int countSpaces(CharSequence text, int start, int end) {
         int count = 0;
         for ( int c = start; c < end; c++ ) {
@@ -113,7 +138,7 @@ public class JustifyHelper {
             return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
                     .setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier())
                     .setIncludePad(textView.getIncludeFontPadding())
-                    .setBreakStrategy(textView.getBreakStrategy())
+                    .setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE)
                     .setHyphenationFrequency(textView.getHyphenationFrequency())
                     .build();
         }
