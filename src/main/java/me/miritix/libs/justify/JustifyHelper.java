@@ -80,6 +80,8 @@ public class JustifyHelper {
             if ( last || spaces == 0 || extra <= 0 || spaceWidth <= 0 )
                 continue;
             line.scale = scaleFor(probe, spaceWidth + extra / spaces, justifiable.getMaxProportion());
+            if ( line.scale == 1 )
+                continue;
             for ( int c = lineStarts[i]; c < end; c++ ) {
                 if ( text.charAt(c) != ' ' )
                     continue;
