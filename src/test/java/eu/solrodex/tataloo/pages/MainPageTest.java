@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 
 import eu.solrodex.tataloo.R;
 
+import java.security.Permission;
 import java.util.Collections;
 
 import me.miritix.libs.media.AudioPlayerService;
@@ -26,6 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,30 @@ public class MainPageTest {
         page.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         accept(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(page.isFinishing());
+        assertFalse(shadowOf(page).isTaskMovedToBack());
+    }
+
+    @Test
+    public void exitEndsTheAppWithoutTheService() {
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            page.findViewById(R.id.button_11).performClick();
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
         assertFalse(shadowOf(page).isTaskMovedToBack());
     }
 
