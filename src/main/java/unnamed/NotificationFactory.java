@@ -54,7 +54,7 @@ public final class NotificationFactory extends BaseNotificationTask {
                 context,
                 RequestCodeGenerator.generate(),
                 createTaskIntent(action.action, String.valueOf(action.iconRes)),
-                0);
+                PendingIntent.FLAG_IMMUTABLE);
         builder.addAction(iconRes, action.text, intent);
       }
     }
@@ -116,7 +116,7 @@ public final class NotificationFactory extends BaseNotificationTask {
             context,
             RequestCodeGenerator.generate(),
             createTaskIntent(data.payload, null),
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     Context context2 = context;
     int generate = RequestCodeGenerator.generate();
     JsonMap json = new JsonMap();
@@ -127,7 +127,7 @@ public final class NotificationFactory extends BaseNotificationTask {
             context2,
             generate,
             TaskManager.forContext(context).create(co.ronash.pushe.task.tasks.c.class, json),
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(contentIntent).setDeleteIntent(deleteIntent);
     boolean hasGroup;
     if (data.group != null && !data.group.isEmpty()) {
