@@ -2,14 +2,10 @@ package unnamed;
 
 /** A message handled on one thread; clearTask drops what it carries once it is handled. */
 public abstract class BaseMessage {
-    private final ThreadType threadType;
+    final ThreadType threadType;
 
     protected BaseMessage(ThreadType threadType) {
         this.threadType = threadType;
-    }
-
-    public ThreadType getThreadType() {
-        return threadType;
     }
 
     protected abstract void clearTask();

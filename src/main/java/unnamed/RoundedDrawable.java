@@ -5,15 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Matrix;
 import android.graphics.Path;
-import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
 /**
- * Wraps a drawable. A subclass that draws the wrapped bitmap itself gets from here the corner
- * radius, the border, the transform from bitmap to bounds and the fill and border paths.
+ * Wraps a drawable. A subclass that draws the wrapped bitmap itself gets from here the border,
+ * the transform from bitmap to bounds and the fill and border paths.
  */
 public abstract class RoundedDrawable extends DrawableOwner {
 
@@ -25,24 +24,12 @@ public abstract class RoundedDrawable extends DrawableOwner {
     int borderColor;
     boolean isShaderTransformDirty;
 
-    private float radius;
     private final Matrix newTransform = new Matrix();
     private final RectF sourceRect = new RectF();
     private final RectF boundsRect = new RectF();
 
     RoundedDrawable(Drawable drawable) {
         super(drawable);
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
-        invalidateSelf();
-    }
-
-    public void setBorder(int color, float width) {
-        borderColor = color;
-        borderWidth = width;
-        invalidateSelf();
     }
 
     /**
@@ -72,12 +59,11 @@ public abstract class RoundedDrawable extends DrawableOwner {
     void updatePath() {
         boundsRect.set(getBounds());
         path.reset();
-        path.addRoundRect(boundsRect, radius, radius, Path.Direction.CW);
+        path.addRect(boundsRect, Path.Direction.CW);
         float inset = borderWidth / 2;
-        float borderRadius = Math.max(radius - inset, 0);
         boundsRect.inset(inset, inset);
         borderPath.reset();
-        borderPath.addRoundRect(boundsRect, borderRadius, borderRadius, Path.Direction.CW);
+        borderPath.addRect(boundsRect, Path.Direction.CW);
     }
 
     @Override
@@ -97,7 +83,7 @@ public abstract class RoundedDrawable extends DrawableOwner {
 
     @Override
     public int getOpacity() {
-        return radius > 0 ? PixelFormat.TRANSLUCENT : delegate.getOpacity();
+        return delegate.getOpacity();
     }
 
     @Override

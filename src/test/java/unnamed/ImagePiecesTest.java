@@ -65,7 +65,8 @@ public class ImagePiecesTest {
             }
         };
         drawable.setBounds(0, 0, 40, 40);
-        drawable.setBorder(Color.RED, 4);
+        drawable.borderColor = Color.RED;
+        drawable.borderWidth = 4;
         drawable.setAlpha(128);
         drawable.draw(canvas);
 
