@@ -46,8 +46,6 @@ public class LayoutWidget {
     int visibility;
     LayoutWidget parent;
 
-    private int x;
-    private int y;
     private int width;
     private int height;
     private final DimensionNode resolutionWidth = new DimensionNode();
@@ -115,12 +113,10 @@ public class LayoutWidget {
     }
 
     void setHorizontalDimension(int left, int right) {
-        x = left;
         width = right - left;
     }
 
     void setVerticalDimension(int top, int bottom) {
-        y = top;
         height = bottom - top;
     }
 

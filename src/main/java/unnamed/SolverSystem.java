@@ -29,6 +29,5 @@ public class SolverSystem {
 
     void addEquality(SolverVariable variable, int value) {
         variable.value = value;
-        variable.fixed = true;
     }
 }

@@ -6,5 +6,4 @@ package unnamed;
 public class SolverVariable {
 
     int value;
-    boolean fixed;
 }
