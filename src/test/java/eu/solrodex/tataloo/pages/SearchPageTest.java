@@ -74,4 +74,14 @@ public class SearchPageTest {
         type("");
         assertEquals(0, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void upArrowGoesBack() {
+        Toolbar bar = search.findViewById(R.id.toolbarsearch);
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getNavigationContentDescription().equals(bar.getChildAt(i).getContentDescription()))
+                bar.getChildAt(i).performClick();
+        }
+        assertTrue(search.isFinishing());
+    }
 }
