@@ -16,7 +16,8 @@ import me.miritix.libs.FavoritesStore;
 import me.miritix.libs.PageHelper;
 
 /**
- * Text page; its texts take the search highlight and the size chosen in ConfigsPage. Its favourite key is "Page1".
+ * Text page; its texts take the search highlight and the size chosen in ConfigsPage. Its
+ * favourite key is "Page1".
  */
 public class Page1 extends AppCompatActivity {
     private String searchQuery = "";
