@@ -1,3 +1,5 @@
+// Stand-in for com.victor:lib's RotateLoading (a spinning-arcs loading view, served by no
+// registry): a plain indeterminate ProgressBar. a() shows it spinning, b() stops and hides it.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -5,10 +7,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ProgressBar;
 
-/**
- * Stand-in for com.victor:lib's RotateLoading (a spinning-arcs loading view, served by no
- * registry): a plain indeterminate ProgressBar. a() shows it spinning, b() stops and hides it.
- */
 public class RotateLoading extends ProgressBar {
   public RotateLoading(Context context, AttributeSet attrs) {
     super(context, attrs);
