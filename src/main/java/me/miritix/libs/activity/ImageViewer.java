@@ -11,6 +11,8 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 
 import eu.solrodex.tataloo.R;
 
@@ -31,7 +33,8 @@ public class ImageViewer extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if ( !Fresco.hasBeenInitialized() )
-            Fresco.initialize(getApplicationContext());
+            Fresco.initialize(getApplicationContext(), ImagePipelineConfig.newBuilder(getApplicationContext())
+                    .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         setContentView(R.layout.activity_image_viewer);
         Intent intent = getIntent();
         if ( intent.hasExtra("resId")){
