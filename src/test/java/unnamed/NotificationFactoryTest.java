@@ -97,6 +97,7 @@ public class NotificationFactoryTest {
         assertEquals(Notification.BigTextStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
         assertEquals("All of the text", notification.extras.getCharSequence(Notification.EXTRA_BIG_TEXT).toString());
         assertEquals(2, notification.priority);
+        assertEquals(eu.solrodex.tataloo.R.drawable.ic_launcher, notification.getSmallIcon().getResId());
 
         config.group = image.replace("/img.png", "/missing.png");
         try {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import eu.solrodex.tataloo.R;
 
@@ -62,6 +63,11 @@ public class MainPageTest {
         }
         page.findViewById(R.id.button_10).performClick();
         assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageIsLaidOutRightToLeft() {
+        assertEquals(View.LAYOUT_DIRECTION_RTL, page.getWindow().getDecorView().getLayoutDirection());
     }
 
     @Test

@@ -1,11 +1,14 @@
+/*
+ * Stand-in for the push service's upload, which is outside the app: send hands the batch of
+ * collected data to the log as its JSON text.
+ */
 package unnamed;
 
 import android.content.Context;
 import android.util.Log;
 
 /**
- * Sends a batch of collected data upstream. The push service that carries it is outside the app,
- * so the batch is handed to the log as its JSON text.
+ * Sends a batch of collected data upstream.
  */
 final class BatchSender {
     static final String TAG = "BatchSender";
