@@ -59,7 +59,8 @@ public class AnchorNode extends PositionNode {
     }
 
     /**
-     * Resolves this node, then the direct dependents that now have all they need.
+     * Resolves this node, then the dependents that now have all they need: a direct one, or a centred
+     * or match-constraint one together with its opposite once both their targets are resolved.
      */
     void resolve(AnchorNode target, float offset) {
         resolvedTarget = target;
@@ -70,6 +71,17 @@ public class AnchorNode extends PositionNode {
                     && (node.dimension == null || node.dimension.state == 1)) {
                 float size = node.dimension == null ? 0 : node.dimensionMultiplier * node.dimension.resolvedOffset;
                 node.resolve(target, offset + node.offset + size);
+            } else if (node.state != 1 && (node.type == 2 || node.type == 3) && node.target == this
+                    && node.opposite.target.state == 1 && (node.dimension == null || node.dimension.state == 1)) {
+                float start = getPosition() + node.offset;
+                float end = node.opposite.target.getPosition() + node.opposite.offset;
+                // the opposite lies at this node's position less size (negative from the end side)
+                float size = node.type == 3 ? start - end : node.oppositeOffset
+                        + (node.dimension == null ? 0 : node.dimensionMultiplier * node.dimension.resolvedOffset);
+                float bias = node.anchor.owner.getBias(node.anchor.side / 2);
+                float position = start + (node.anchor.side % 2 == 0 ? bias : 1 - bias) * (end - start + size);
+                node.resolve(null, position);
+                node.opposite.resolve(null, position - size);
             }
         }
     }

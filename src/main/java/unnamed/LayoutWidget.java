@@ -70,9 +70,9 @@ public class LayoutWidget {
             int side = anchor.side;
             node.dependsOn(targetNode, side == 1 || side == 3 ? -anchor.getMargin() : anchor.getMargin());
         }
-        resolutionWidth.resolvedOffset = width;
+        resolutionWidth.resolvedOffset = getWidth();
         resolutionWidth.state = dimensionBehaviours[0] == SizeBehaviour.FIXED ? 1 : 0;
-        resolutionHeight.resolvedOffset = height;
+        resolutionHeight.resolvedOffset = getHeight();
         resolutionHeight.state = dimensionBehaviours[1] == SizeBehaviour.FIXED ? 1 : 0;
     }
 
@@ -89,11 +89,11 @@ public class LayoutWidget {
     }
 
     int getWidth() {
-        return width;
+        return visibility == 8 ? 0 : width;
     }
 
     int getHeight() {
-        return height;
+        return visibility == 8 ? 0 : height;
     }
 
     void setWidth(int width) {
@@ -109,7 +109,7 @@ public class LayoutWidget {
     }
 
     int getLength(int orientation) {
-        return orientation == 0 ? width : height;
+        return orientation == 0 ? getWidth() : getHeight();
     }
 
     void setHorizontalDimension(int left, int right) {
