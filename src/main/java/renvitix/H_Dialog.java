@@ -18,6 +18,7 @@ public class H_Dialog extends Activity {
     TextView topView,titleView,descriptionView;
     ImageView logoView;
     Button downloadButton;
+    Thread sleepyThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class H_Dialog extends Activity {
 
         new Handler().postDelayed(new EnableLogoRunnable(this), 3000);
 
-        Thread sleepyThread = new Thread(new SleepLoopRunnable(this));
+        sleepyThread = new Thread(new SleepLoopRunnable(this));
         sleepyThread.start();
 
         downloadButton.setOnClickListener(new DialogActionListener(this,strtype,strlink));
@@ -87,6 +88,12 @@ public class H_Dialog extends Activity {
         Bundle extras = getIntent().getExtras();
         if (extras != null)
             outState.putAll(extras);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sleepyThread.interrupt();
     }
 
     @Override

@@ -12,6 +12,7 @@ public class H_ImgShow extends Activity {
 
     ImageView imageView;
     View button;
+    Thread sleepyThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,10 +39,16 @@ public class H_ImgShow extends Activity {
 
         new Handler().postDelayed(new ImgShowEnableRunnable(this), 3000);
 
-        Thread sleepyThread = new Thread(new ImgShowSleepRunnable(this));
+        sleepyThread = new Thread(new ImgShowSleepRunnable(this));
         sleepyThread.start();
 
         button.setOnClickListener(new ImgActionListener(this, strtype, strlink));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sleepyThread.interrupt();
     }
 
     @Override

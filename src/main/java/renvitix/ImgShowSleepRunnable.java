@@ -13,7 +13,7 @@ class ImgShowSleepRunnable implements Runnable {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
         }
     }

@@ -13,7 +13,7 @@ class SleepLoopRunnable implements Runnable {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
-                e.printStackTrace();
+                return;
             }
         }
     }

@@ -84,8 +84,10 @@ public class CollectionStore {
                 row.put("col_json", value);
                 row.put("col_type", type);
                 insertionId = db.database.insert("_collection_data", null, row);
-                // The total counts encoded bytes rather than characters.
-                db.addToTotalSize(value.getBytes().length);
+                // The total counts encoded bytes rather than characters, and only for stored rows.
+                if (insertionId != -1L) {
+                    db.addToTotalSize(value.getBytes().length);
+                }
             }
             if (insertionId > 0) {
                 int byteSize = value.getBytes().length;

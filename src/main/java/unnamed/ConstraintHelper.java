@@ -153,7 +153,7 @@ public class ConstraintHelper {
                 }
                 if (optimizeDimensions) {
                     widget.getResolutionHeight().addDependent(top);
-                    widget.getResolutionWidth().addDependent(bottom);
+                    widget.getResolutionHeight().addDependent(bottom);
                 }
                 if (widget.dimensionRatio == 0.0F) {
                     top.setType(3);
@@ -218,7 +218,7 @@ public class ConstraintHelper {
                         top.setOppositeDimension(bottom, -1, widget.getResolutionHeight());
                         bottom.setOppositeDimension(top, 1, widget.getResolutionHeight());
                         widget.getResolutionHeight().addDependent(top);
-                        widget.getResolutionWidth().addDependent(bottom);
+                        widget.getResolutionHeight().addDependent(bottom);
                     } else {
                         top.setOpposite(bottom, -widget.getHeight());
                         bottom.setOpposite(top, widget.getHeight());

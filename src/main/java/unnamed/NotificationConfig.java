@@ -128,7 +128,8 @@ public final class NotificationConfig extends BundleMessage {
             DataList filteredButtons = new DataList();
             for (int i = 0; i < buttons.size(); i++) {
                 DataMap buttonBundle = buttons.getMap(i);
-                if (ActionType.fromName(buttonBundle.getMap(Constants.a("")).getString(Constants.a(""), null)) != ActionType.DIALOG) {
+                DataMap actionBundle = buttonBundle.getMap(Constants.a(""));
+                if (actionBundle == null || ActionType.fromName(actionBundle.getString(Constants.a(""), null)) != ActionType.DIALOG) {
                     filteredButtons.add(buttonBundle);
                 }
             }

@@ -24,7 +24,8 @@ class SqrtFunction extends ExpressionEvaluator.Function {
         }
         // Integer Newton iteration on the value scaled by twice the precision
         final BigInteger n = input.movePointRight(this.evaluator.mathContext.getPrecision() << 1).toBigInteger();
-        BigInteger x = n.shiftRight(n.bitLength() + 1 >> 1);
+        // At least 1: for 0 and 1 the shift gives 0, and the first step would divide by it
+        BigInteger x = n.shiftRight(n.bitLength() + 1 >> 1).max(BigInteger.ONE);
         while (true) {
             final BigInteger next = x.add(n.divide(x)).shiftRight(1);
             Thread.yield();

@@ -17,6 +17,7 @@ import java.time.Duration;
 import eu.solrodex.tataloo.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,9 +87,13 @@ public class H_DialogTest {
     }
 
     @Test
-    public void closeFinishes() {
-        H_Dialog dialog = open("link", null).get();
+    public void closeFinishesAndDestroyEndsItsThread() throws Exception {
+        ActivityController<H_Dialog> controller = open("link", null);
+        H_Dialog dialog = controller.get();
         dialog.findViewById(R.id.h_btn_dialog_close).performClick();
         assertTrue(dialog.isFinishing());
+        controller.destroy();
+        dialog.sleepyThread.join(1000);
+        assertFalse(dialog.sleepyThread.isAlive());
     }
 }

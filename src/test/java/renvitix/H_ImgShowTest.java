@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -46,9 +47,13 @@ public class H_ImgShowTest {
     }
 
     @Test
-    public void closeFinishes() {
-        H_ImgShow show = Robolectric.buildActivity(H_ImgShow.class).setup().get();
+    public void closeFinishesAndDestroyEndsItsThread() throws Exception {
+        ActivityController<H_ImgShow> controller = Robolectric.buildActivity(H_ImgShow.class).setup();
+        H_ImgShow show = controller.get();
         show.findViewById(R.id.h_btn_imgshow_close).performClick();
         assertTrue(show.isFinishing());
+        controller.destroy();
+        show.sleepyThread.join(1000);
+        assertFalse(show.sleepyThread.isAlive());
     }
 }

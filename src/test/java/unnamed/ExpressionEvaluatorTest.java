@@ -26,6 +26,8 @@ public class ExpressionEvaluatorTest {
         assertNear("1.4142136", sqrt("2"));
         // Its Newton steps swing between 9999999 and 10000000, which once never ended.
         assertNear("1", sqrt("0.99999999999999"));
+        // scaled to 1, its first guess was 0 and the first step divided by it
+        assertNear("0.0000001", sqrt("1E-14"));
         try {
             sqrt("-4");
             fail();

@@ -24,6 +24,8 @@ import me.miritix.libs.FavoritesStore;
 public class SplashPage extends AppCompatActivity {
     private String searchQuery = "";
     private FavoritesStore favStore;
+    private Handler mHandler;
+    private Runnable mRunnable;
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -42,8 +44,8 @@ public class SplashPage extends AppCompatActivity {
         }
         // new Handler() binds to the looper of the thread running onCreate(). The runnable
         // therefore cannot fire before onCreate() returns, so the steps below finish first.
-        Handler mHandler = new Handler();
-        Runnable mRunnable = new SplashPageOpenMainPageListener(this);
+        mHandler = new Handler();
+        mRunnable = new SplashPageOpenMainPageListener(this);
         // 2000 ms = 2 seconds before the runnable runs.
         mHandler.postDelayed(mRunnable, 2000); //2 seconds
         if (Build.VERSION.SDK_INT < 17) {
@@ -58,6 +60,8 @@ public class SplashPage extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // Left before its delay, the splash opens no main page.
+        mHandler.removeCallbacks(mRunnable);
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {

@@ -66,14 +66,11 @@ public class JustifiedTextView extends AppCompatTextView implements JustifyHelpe
             float size = getTextSize();
             float scaleX = getTextScaleX();
             boolean fakeBold = getPaint().isFakeBoldText();
+            int width = View.MeasureSpec.getSize(widthMeasureSpec);
             // Only re-justify when the text style or the available width has changed
-            if ( lastTypeface != typeface || lastTextSize != size || lastTextScaleX != scaleX || lastFakeBold != fakeBold ) {
-                int width = View.MeasureSpec.getSize(widthMeasureSpec);
-                // Justifies only when a style value changed and the measured width is nonzero and
-                // differs from the last one. For example, the first pass at 720 px justifies
-                // because lastTextSize starts at 0, but a later pass at 1080 px with the same
-                // style does not. The typeface is compared by reference.
-                if ( width > 0 && width != lastWidth ) {
+            if ( lastTypeface != typeface || lastTextSize != size || lastTextScaleX != scaleX || lastFakeBold != fakeBold || width != lastWidth ) {
+                // Justifies only at a nonzero measured width. The typeface is compared by reference.
+                if ( width > 0 ) {
                     // These values are cached only when justification runs, so a zero-width pass
                     // leaves the next one free to justify.
                     lastTypeface = typeface;

@@ -81,15 +81,15 @@ public class AudioPlayerService extends Service {
   }
 
   /**
-   * Seeks to the first sample whose uri matches. Missing extras, an empty uri or no match leave
-   * the position unchanged. The seek is skipped when that sample is already current.
+   * Seeks to the first sample whose uri matches. Missing extras, an empty uri, no playlist yet or no
+   * match leave the position unchanged. The seek is skipped when that sample is already current.
    */
   private void seekToRequestedSample(Intent intent) {
     Bundle extras = intent.getExtras();
     if(extras == null) return;
     if(!intent.hasExtra("uri")) return;
     String uri = extras.getString("uri");
-    if(uri.equals("")) return;
+    if(uri.equals("") || samples == null) return;
     int i = 0;
     for(Sample s : samples) {
       if(s.uri.equals(uri)) {
@@ -129,7 +129,7 @@ public class AudioPlayerService extends Service {
   }
 
   public Sample getCurrentSample() {
-    return player != null ? samples[player.getCurrentWindowIndex()] : null;
+    return player != null && samples != null ? samples[player.getCurrentWindowIndex()] : null;
   }
 
   public ExoPlayer getPlayer() {

@@ -65,4 +65,21 @@ public class AudioActivityTest {
       media.stop();
     }
   }
+
+  @Test
+  public void opensWithUriBeforeAnyPlaylist() {
+    AudioPlayerService.samples = null;
+    Application app = RuntimeEnvironment.getApplication();
+    AudioPlayerService service = Robolectric.buildService(AudioPlayerService.class).create().get();
+    shadowOf(app).setComponentNameAndServiceForBindService(
+        new ComponentName(app, AudioPlayerService.class), service.onBind(new Intent()));
+
+    AudioActivity activity = Robolectric.buildActivity(
+        AudioActivity.class, new Intent(app, AudioActivity.class).putExtra("uri", LocalMedia.CLOSED + "a")).setup().get();
+    service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 1);
+    shadowOf(getMainLooper()).idle();
+
+    assertSame(service.getPlayer(), activity.playerControl.getPlayer());
+    assertNull(service.getCurrentSample());
+  }
 }
