@@ -38,7 +38,7 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     @Override
-    public void a(int i, String s, String s1) {
+    public void a(int errorCode, String description, String failingUrl) {
         // RefreshListener matches this exact URL, so that a pull goes back instead of reloading
         // this page.
         webView.loadUrl("file:///android_asset/error.html");
@@ -46,27 +46,27 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     @Override
-    public void a(String s) {
+    public void a(String url) {
 
     }
 
     @Override
-    public void a(String s, Bitmap bitmap) {
+    public void a(String url, Bitmap favicon) {
         refreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void a(String s, String s1, String s2, long l, String s3, String s4) {
+    public void a(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
         refreshLayout.setRefreshing(false);
         // The first string of this callback is handed to whichever external app handles
         // ACTION_VIEW, not shown in this view.
-        Intent i = new Intent(Intent.ACTION_VIEW);
-        i.setData(Uri.parse(s));
-        startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        startActivity(intent);
     }
 
     @Override
-    public void b(String s) {
+    public void b(String url) {
         refreshLayout.setRefreshing(false);
     }
 
@@ -79,9 +79,9 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     @Override
-    protected void onActivityResult(int i, int i1, Intent intent) {
-        super.onActivityResult(i, i1, intent);
-        webView.a(i,i1,intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        webView.a(requestCode,resultCode,intent);
     }
 
     @Override
