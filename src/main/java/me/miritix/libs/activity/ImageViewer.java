@@ -59,7 +59,7 @@ public class ImageViewer extends AppCompatActivity{
             position++;
         }
 
-        CircleIndicator indicator = (CircleIndicator) findViewById(R.id.indicator);
+        CircleIndicator indicator = findViewById(R.id.indicator);
         MultiTouchViewPager viewPager = findViewById(R.id.view_pager);
         // The adapter copies the array reference when it is built, so it must be created after
         // imageIds is final.

@@ -71,8 +71,8 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     public void initViews(){
-        webView = (AdvancedWebView) findViewById(R.id.webview_1);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.loader_webview_1);
+        webView = findViewById(R.id.webview_1);
+        refreshLayout = findViewById(R.id.loader_webview_1);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
         webView.a(this,this);
         webView.loadUrl(url);
