@@ -38,7 +38,7 @@ public class PageHelper {
      * The pages are written right to left.
      */
     public void applyWindowSettings() {
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
             decorView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
     }
 

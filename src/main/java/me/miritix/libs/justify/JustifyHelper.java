@@ -45,7 +45,7 @@ public class JustifyHelper {
         Spannable spannable = (Spannable) text;
         // Lines are broken greedily: an optimal breaker would move words once the spaces widen.
         // The change drops the view's layout, so a new pass is asked for once this one is over.
-        if ( Build.VERSION.SDK_INT >= 23 && textView.getBreakStrategy() != Layout.BREAK_STRATEGY_SIMPLE ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && textView.getBreakStrategy() != Layout.BREAK_STRATEGY_SIMPLE ) {
             textView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
             textView.post(textView::requestLayout);
         }
@@ -136,7 +136,7 @@ public class JustifyHelper {
     @SuppressWarnings("deprecation")
     private static Layout naturalLayout(TextView textView, CharSequence text, int width) {
         TextPaint paint = textView.getPaint();
-        if ( Build.VERSION.SDK_INT >= 23 ) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
             return StaticLayout.Builder.obtain(text, 0, text.length(), paint, width)
                     .setLineSpacing(textView.getLineSpacingExtra(), textView.getLineSpacingMultiplier())
                     .setIncludePad(textView.getIncludeFontPadding())

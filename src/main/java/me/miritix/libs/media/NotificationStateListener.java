@@ -24,7 +24,7 @@ class NotificationStateListener implements PlayerNotificationManager.Notificatio
   public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
     Log.d(service.logTag, "onNotificationCancelled");
     // stopForeground(int) exists only from API 24. Below that, only stopSelf runs.
-    if (Build.VERSION.SDK_INT >= 24)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
       service.stopForeground(notificationId);
     service.stopSelf();
     service.needsSetup = true;
