@@ -66,7 +66,7 @@ public class MyTaskController extends IntentService {
 
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("messageId", messageId);
-                                SharedPreferences sp = getSharedPreferences("H_JsonPushUtil", 0);
+                                SharedPreferences sp = getSharedPreferences("H_JsonPushUtil", Context.MODE_PRIVATE);
                                 String firebaseToken = sp.getString("firebaseToken", "");
                                 params.put("firebaseToken",firebaseToken);
 
@@ -115,7 +115,7 @@ public class MyTaskController extends IntentService {
 
                             HashMap<String, String> params = new HashMap<>();
                             params.put("messageId", messageId);
-                            SharedPreferences sp = getSharedPreferences("H_JsonPushUtil", 0);
+                            SharedPreferences sp = getSharedPreferences("H_JsonPushUtil", Context.MODE_PRIVATE);
                             String firebaseToken = sp.getString("firebaseToken", "");
                             params.put("firebaseToken",firebaseToken);
 
