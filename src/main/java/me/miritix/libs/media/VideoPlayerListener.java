@@ -33,7 +33,7 @@ class VideoPlayerListener implements Player.Listener {
     // The connectivity message replaces the default only for error type 0 while the device is
     // offline.
     String msg = "اشکال در پخش ویدئو";
-    if(((ExoPlaybackException) error).type == 0 && !NetworkUtils.isConnected(context)) {
+    if(((ExoPlaybackException) error).type == ExoPlaybackException.TYPE_SOURCE && !NetworkUtils.isConnected(context)) {
       msg = "اتصال اینترنت را چک کنید!";
     }
     Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
