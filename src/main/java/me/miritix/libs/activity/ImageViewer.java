@@ -95,8 +95,7 @@ public class ImageViewer extends AppCompatActivity{
             photoDraweeView.setController(controller.build());
 
             try {
-                // Index -1 appends the view, and -1 for width and height is MATCH_PARENT.
-                container.addView(photoDraweeView, -1, -1);
+                container.addView(photoDraweeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
