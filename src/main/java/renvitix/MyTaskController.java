@@ -37,8 +37,8 @@ public class MyTaskController extends IntentService {
 
             boolean shouldHandle = true;
             if (intent.hasExtra("rAction")) {
-                String action2 = intent.getStringExtra("rAction");
-                if (!action2.equals("clickAction"))
+                String notificationAction = intent.getStringExtra("rAction");
+                if (!notificationAction.equals("clickAction"))
                     shouldHandle = false;
             }
 
