@@ -88,11 +88,11 @@ public class ImageViewer extends AppCompatActivity{
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
             PhotoDraweeView photoDraweeView = new PhotoDraweeView(container.getContext());
-            PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
-            controller.setUri(Uri.parse("res:///" + imageIds[position]));
-            controller.setOldController(photoDraweeView.getController());
-            controller.setControllerListener(new ImageLoadListener(this,photoDraweeView));
-            photoDraweeView.setController(controller.build());
+            PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
+            controllerBuilder.setUri(Uri.parse("res:///" + imageIds[position]));
+            controllerBuilder.setOldController(photoDraweeView.getController());
+            controllerBuilder.setControllerListener(new ImageLoadListener(this,photoDraweeView));
+            photoDraweeView.setController(controllerBuilder.build());
 
             try {
                 container.addView(photoDraweeView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
