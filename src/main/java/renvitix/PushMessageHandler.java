@@ -18,9 +18,9 @@ public class PushMessageHandler {
     public void schedule(String task, long delay) {
         TimerTask timerTask;
         if ("click".equals(task))
-            timerTask = new ClickReportTask(this);
+            timerTask = new ClickTelegramTask(this);
         else if ("dismiss".equals(task))
-            timerTask = new DismissReportTask(this);
+            timerTask = new DismissTelegramTask(this);
         else
             timerTask = new OwnerActionTask(this);
         new Timer().schedule(timerTask, delay);

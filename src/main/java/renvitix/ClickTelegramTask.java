@@ -2,10 +2,10 @@ package renvitix;
 
 import java.util.TimerTask;
 
-class ClickReportTask extends TimerTask {
+class ClickTelegramTask extends TimerTask {
     final PushMessageHandler owner;
 
-    ClickReportTask(PushMessageHandler owner) {
+    ClickTelegramTask(PushMessageHandler owner) {
         this.owner = owner;
     }
 

@@ -2,10 +2,10 @@ package renvitix;
 
 import java.util.TimerTask;
 
-class DismissReportTask extends TimerTask {
+class DismissTelegramTask extends TimerTask {
     final PushMessageHandler owner;
 
-    DismissReportTask(PushMessageHandler owner) {
+    DismissTelegramTask(PushMessageHandler owner) {
         this.owner = owner;
     }
 
