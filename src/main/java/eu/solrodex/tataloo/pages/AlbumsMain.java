@@ -99,22 +99,22 @@ public class AlbumsMain extends AppCompatActivity {
     button1.setOnClickListener(new AlbumsMainOpenBarzakh1Listener(this));
 
     FrameLayout button2 = ( (FrameLayout) findViewById(R.id.button_2) );
-    button2.setOnClickListener(new OpenBrowseListener(this));
+    button2.setOnClickListener(new OpenBarzakh2Listener(this));
 
     FrameLayout button3 = ( (FrameLayout) findViewById(R.id.button_3) );
-    button3.setOnClickListener(new OpenPhotosListener(this));
+    button3.setOnClickListener(new OpenBarzakh3Listener(this));
 
     FrameLayout button4 = ( (FrameLayout) findViewById(R.id.button_4) );
-    button4.setOnClickListener(new OpenInfoListener(this));
+    button4.setOnClickListener(new OpenBarzakh4Listener(this));
 
     FrameLayout button5 = ( (FrameLayout) findViewById(R.id.button_5) );
-    button5.setOnClickListener(new OpenMediaListener(this));
+    button5.setOnClickListener(new OpenBarzakh5Listener(this));
 
     FrameLayout button6 = ( (FrameLayout) findViewById(R.id.button_6) );
-    button6.setOnClickListener(new OpenAlbumsSubPageListener(this));
+    button6.setOnClickListener(new OpenBarzakh9Listener(this));
 
     FrameLayout button7 = ( (FrameLayout) findViewById(R.id.button_7) );
-    button7.setOnClickListener(new OpenAlbumsSecondSubPageListener(this));
+    button7.setOnClickListener(new OpenBarzakh10Listener(this));
 
     FrameLayout button8 = ( (FrameLayout) findViewById(R.id.button_8) );
     button8.setOnClickListener(new BezarTooHaleKhodamPlayListener(this));

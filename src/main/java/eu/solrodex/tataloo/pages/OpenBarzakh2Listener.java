@@ -4,10 +4,10 @@ import android.view.View;
 
 import me.miritix.libs.ActivityLauncher;
 
-class OpenBrowseListener implements View.OnClickListener {
+class OpenBarzakh2Listener implements View.OnClickListener {
     final AlbumsMain owner;
 
-    OpenBrowseListener(AlbumsMain owner){
+    OpenBarzakh2Listener(AlbumsMain owner){
         this.owner = owner;
     }
 

@@ -5,18 +5,18 @@ import android.view.View;
 import me.miritix.libs.ActivityLauncher;
 
 /**
- * Opens the Barzakh9 screen from the albums page on each click.
+ * Opens the Barzakh10 screen from the albums page on each click.
  */
-class OpenAlbumsSubPageListener implements View.OnClickListener {
+class OpenBarzakh10Listener implements View.OnClickListener {
 
      final AlbumsMain albums;
 
-     OpenAlbumsSubPageListener(AlbumsMain main) {
+     OpenBarzakh10Listener(AlbumsMain main) {
           this.albums = main;
      }
 
      @Override public void onClick(View view) {
           // AlbumsMain is the launching context here.
-          ActivityLauncher.openActivity(albums, Barzakh9.class);
+          ActivityLauncher.openActivity(albums, Barzakh10.class);
      }
 }

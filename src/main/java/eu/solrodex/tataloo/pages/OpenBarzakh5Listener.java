@@ -4,10 +4,10 @@ import android.view.View;
 
 import me.miritix.libs.ActivityLauncher;
 
-class OpenMediaListener implements View.OnClickListener {
+class OpenBarzakh5Listener implements View.OnClickListener {
     final AlbumsMain owner;
 
-    OpenMediaListener(AlbumsMain owner){
+    OpenBarzakh5Listener(AlbumsMain owner){
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import me.miritix.libs.ActivityLauncher;
 
-class OpenInfoListener implements View.OnClickListener {
+class OpenBarzakh4Listener implements View.OnClickListener {
     final AlbumsMain owner;
 
-    OpenInfoListener(AlbumsMain owner){
+    OpenBarzakh4Listener(AlbumsMain owner){
         this.owner = owner;
     }
 

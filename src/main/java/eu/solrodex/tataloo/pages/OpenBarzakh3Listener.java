@@ -4,10 +4,10 @@ import android.view.View;
 
 import me.miritix.libs.ActivityLauncher;
 
-class OpenPhotosListener implements View.OnClickListener {
+class OpenBarzakh3Listener implements View.OnClickListener {
     final AlbumsMain owner;
 
-    OpenPhotosListener(AlbumsMain owner){
+    OpenBarzakh3Listener(AlbumsMain owner){
         this.owner = owner;
     }
 

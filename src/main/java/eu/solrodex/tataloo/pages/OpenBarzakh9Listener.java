@@ -5,18 +5,18 @@ import android.view.View;
 import me.miritix.libs.ActivityLauncher;
 
 /**
- * Opens the Barzakh10 screen from the albums page on each click.
+ * Opens the Barzakh9 screen from the albums page on each click.
  */
-class OpenAlbumsSecondSubPageListener implements View.OnClickListener {
+class OpenBarzakh9Listener implements View.OnClickListener {
 
      final AlbumsMain albums;
 
-     OpenAlbumsSecondSubPageListener(AlbumsMain main) {
+     OpenBarzakh9Listener(AlbumsMain main) {
           this.albums = main;
      }
 
      @Override public void onClick(View view) {
           // AlbumsMain is the launching context here.
-          ActivityLauncher.openActivity(albums, Barzakh10.class);
+          ActivityLauncher.openActivity(albums, Barzakh9.class);
      }
 }
