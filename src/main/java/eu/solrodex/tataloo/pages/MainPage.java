@@ -62,7 +62,7 @@ public class MainPage extends AppCompatActivity {
     button3.setOnClickListener(new OpenPage3Listener(this));
 
     FrameLayout button4 = ( (FrameLayout) findViewById(R.id.button_4) );
-    button4.setOnClickListener(new OpenPage4Listener2(this));
+    button4.setOnClickListener(new OpenPage4Listener(this));
 
     FrameLayout button5 = ( (FrameLayout) findViewById(R.id.button_5) );
     button5.setOnClickListener(new OpenPage5Listener(this));
@@ -77,7 +77,7 @@ public class MainPage extends AppCompatActivity {
     button8.setOnClickListener(new OpenDeveloperPageListener(this));
 
     FrameLayout button9 = ( (FrameLayout) findViewById(R.id.button_9) );
-    button9.setOnClickListener(new MainPageContextListener(this));
+    button9.setOnClickListener(new OpenPlayStoreListingListener(this));
 
     FrameLayout button10 = ( (FrameLayout) findViewById(R.id.button_10) );
     button10.setOnClickListener(new NoOpMainPageListener(this));

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Opens the store listing through a static MainPage helper.
  */
-class MainPageContextListener implements View.OnClickListener {
+class OpenPlayStoreListingListener implements View.OnClickListener {
 
      final MainPage page;
 
-     MainPageContextListener(MainPage page) {
+     OpenPlayStoreListingListener(MainPage page) {
           this.page = page;
      }
 

@@ -7,10 +7,10 @@ import me.miritix.libs.ActivityLauncher;
 /**
  * Opens Page4 from MainPage on click.
  */
-class OpenPage4Listener2 implements View.OnClickListener {
+class OpenPage4Listener implements View.OnClickListener {
     final MainPage mainPage;
 
-    OpenPage4Listener2(MainPage mainPage) {
+    OpenPage4Listener(MainPage mainPage) {
         this.mainPage = mainPage;
     }
 
