@@ -171,7 +171,7 @@ public class Barzakh10 extends AppCompatActivity
         }
 
         // This applies only on API levels below 17.
-        if (Build.VERSION.SDK_INT < 17)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
             internalFunctions.applyLegacyLayout();
 
         Toolbar toolbar = findViewById(R.id.toolbar);

@@ -34,7 +34,7 @@ public class Page1 extends AppCompatActivity {
             searchQuery = intent.getStringExtra("Search");
             su.applySearchQuery(searchQuery);
         }
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             su.applyLegacyLayout();
         }
         su.setupFavorites(this, favStore);

@@ -68,7 +68,7 @@ public class Page6 extends AppCompatActivity {
             su.applySearchQuery(searchQuery);
         }
         // Only devices below API level 17 get the compat layout.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             su.applyLegacyLayout();
         }
         // Settings are applied after any compat layout and before the buttons are wired.

@@ -48,7 +48,7 @@ public class SplashPage extends AppCompatActivity {
         mRunnable = new SplashPageOpenMainPageListener(this);
         // 2000 ms = 2 seconds before the runnable runs.
         mHandler.postDelayed(mRunnable, 2000); //2 seconds
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             su.applyLegacyLayout();
         }
         su.setupFavorites(this, favStore);
