@@ -35,9 +35,9 @@ public class ConfigsPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_configs_page);
         prefs = new FavoritesStore(this);
-        PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.applyWindowSettings();
-        su.setupFavorites(this, prefs);
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
+        pageHelper.setupFavorites(this, prefs);
 
         SegmentedGroup textSizeGroup = (SegmentedGroup) findViewById(R.id.textsize_group);
         int textSize = prefs.getInt("conf_text_size", TEXT_SIZE_DEFAULT);

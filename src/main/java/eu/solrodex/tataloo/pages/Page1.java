@@ -27,17 +27,17 @@ public class Page1 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_page1);
         favStore = new FavoritesStore(this);
-        PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.applyWindowSettings();
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
         Intent intent = getIntent();
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            su.applySearchQuery(searchQuery);
+            pageHelper.applySearchQuery(searchQuery);
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            su.applyLegacyLayout();
+            pageHelper.applyLegacyLayout();
         }
-        su.setupFavorites(this, favStore);
+        pageHelper.setupFavorites(this, favStore);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

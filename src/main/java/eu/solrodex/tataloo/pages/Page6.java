@@ -59,20 +59,20 @@ public class Page6 extends AppCompatActivity {
         // The layout has to be set before PageHelper reads the decor view.
         setContentView(R.layout.activity_page6);
         favStore = new FavoritesStore(this);
-        PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.applyWindowSettings();
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
         Intent intent = getIntent();
         // Highlighting happens only when the page was opened with a "Search" extra.
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            su.applySearchQuery(searchQuery);
+            pageHelper.applySearchQuery(searchQuery);
         }
         // Only devices below API level 17 get the compat layout.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            su.applyLegacyLayout();
+            pageHelper.applyLegacyLayout();
         }
         // Settings are applied after any compat layout and before the buttons are wired.
-        su.setupFavorites(this, favStore);
+        pageHelper.setupFavorites(this, favStore);
         setupButtons();
     }
     @Override

@@ -35,12 +35,12 @@ public class SplashPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_page);
         favStore = new FavoritesStore(this);
-        PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.applyWindowSettings();
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
         Intent intent = getIntent();
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            su.applySearchQuery(searchQuery);
+            pageHelper.applySearchQuery(searchQuery);
         }
         // new Handler() binds to the looper of the thread running onCreate(). The runnable
         // therefore cannot fire before onCreate() returns, so the steps below finish first.
@@ -49,9 +49,9 @@ public class SplashPage extends AppCompatActivity {
         // 2000 ms = 2 seconds before the runnable runs.
         mHandler.postDelayed(mRunnable, 2000); //2 seconds
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            su.applyLegacyLayout();
+            pageHelper.applyLegacyLayout();
         }
-        su.setupFavorites(this, favStore);
+        pageHelper.setupFavorites(this, favStore);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
