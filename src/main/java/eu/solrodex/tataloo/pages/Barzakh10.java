@@ -160,22 +160,22 @@ public class Barzakh10 extends AppCompatActivity
 
         favorites = new FavoritesStore(this);
 
-        PageHelper internalFunctions = new PageHelper(getWindow().getDecorView());
-        internalFunctions.applyWindowSettings();
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
 
         Intent intent = getIntent();
 
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            internalFunctions.applySearchQuery(searchQuery);
+            pageHelper.applySearchQuery(searchQuery);
         }
 
         // This applies only on API levels below 17.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
-            internalFunctions.applyLegacyLayout();
+            pageHelper.applyLegacyLayout();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        internalFunctions.applyFont(toolbar, FontLoader.load(this,
+        pageHelper.applyFont(toolbar, FontLoader.load(this,
                 R.font.iransans));
         // This must come before getSupportActionBar, which returns the toolbar-backed bar only
         // after this call.
@@ -183,7 +183,7 @@ public class Barzakh10 extends AppCompatActivity
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        internalFunctions.setupFavorites(this, favorites);
+        pageHelper.setupFavorites(this, favorites);
 
         // Listeners are attached before samples exist. Clicks are delivered on the same thread
         // only after onCreate returns, so loadSamples has already run by then.

@@ -216,8 +216,8 @@ public class Barzakh2 extends AppCompatActivity
 
         favorites = new FavoritesStore(this);
 
-        PageHelper internalFunctions = new PageHelper(getWindow().getDecorView());
-        internalFunctions.applyWindowSettings();
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
 
         Intent intent = getIntent();
 
@@ -225,15 +225,15 @@ public class Barzakh2 extends AppCompatActivity
         // applied.
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            internalFunctions.applySearchQuery(searchQuery);
+            pageHelper.applySearchQuery(searchQuery);
         }
 
         // This runs only on API levels below 17.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1)
-            internalFunctions.applyLegacyLayout();
+            pageHelper.applyLegacyLayout();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        internalFunctions.applyFont(toolbar, FontLoader.load(this,
+        pageHelper.applyFont(toolbar, FontLoader.load(this,
                 R.font.iransans));
         // getSupportActionBar returns the toolbar-backed bar only after this call, so the two
         // lines below depend on it.
@@ -243,7 +243,7 @@ public class Barzakh2 extends AppCompatActivity
 
         // PageHelper gets the same FavoritesStore instance that the toggle in
         // onOptionsItemSelected writes to.
-        internalFunctions.setupFavorites(this, favorites);
+        pageHelper.setupFavorites(this, favorites);
 
         // Listeners go on before samples are built. Clicks are not delivered until onCreate
         // returns, by which time loadSamples has run.
