@@ -100,9 +100,9 @@ public class Page6 extends AppCompatActivity {
         if (id == R.id.action_fav) {
             Drawable offStar = getResources().getDrawable(R.drawable.toolbar_star_off);
             Drawable icon = menuItem.getIcon();
-            Drawable.ConstantState cs1 = offStar.getConstantState();
-            Drawable.ConstantState cs2 = icon.getConstantState();
-            if (cs2.equals(cs1)) {
+            Drawable.ConstantState offStarState = offStar.getConstantState();
+            Drawable.ConstantState iconState = icon.getConstantState();
+            if (iconState.equals(offStarState)) {
                 menuItem.setIcon(R.drawable.toolbar_star_on);
                 // Add and remove use the same "favs" list and "Page6" key, so the two branches
                 // undo each other.

@@ -79,9 +79,9 @@ public class SplashPage extends AppCompatActivity {
         if (id == R.id.action_fav) {
             Drawable offStar = getResources().getDrawable(R.drawable.toolbar_star_off);
             Drawable icon = menuItem.getIcon();
-            Drawable.ConstantState cs1 = offStar.getConstantState();
-            Drawable.ConstantState cs2 = icon.getConstantState();
-            if (cs2.equals(cs1)) {
+            Drawable.ConstantState offStarState = offStar.getConstantState();
+            Drawable.ConstantState iconState = icon.getConstantState();
+            if (iconState.equals(offStarState)) {
                 menuItem.setIcon(R.drawable.toolbar_star_on);
                 favStore.addFavorite("favs", "SplashPage");
                 return true;
