@@ -69,16 +69,16 @@ public class SearchPage extends AppCompatActivity implements SearchView.OnQueryT
         return super.onOptionsItemSelected(menuItem);
     }
     @Override
-    public boolean onQueryTextChange(String s) {
+    public boolean onQueryTextChange(String newText) {
         // Called on every keystroke, including an empty query. The whole list is replaced and the
         // adapter redrawn.
-        this.results = this.searcher.search(s);
+        this.results = this.searcher.search(newText);
         this.adapter.updateResults(results);
         this.adapter.notifyDataSetChanged();
         return true;
     }
     @Override
-    public boolean onQueryTextSubmit(String s) {
+    public boolean onQueryTextSubmit(String query) {
         // Submit only hides the keyboard, since results already follow the typed text.
         // getCurrentFocus() may be null, and then nothing is hidden.
         View view = this.getCurrentFocus();
