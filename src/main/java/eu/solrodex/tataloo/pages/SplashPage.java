@@ -35,12 +35,12 @@ public class SplashPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_page);
         favStore = new FavoritesStore(this);
-        PageHelper su = new PageHelper(getWindow().getDecorView());
-        su.applyWindowSettings();
+        PageHelper pageHelper = new PageHelper(getWindow().getDecorView());
+        pageHelper.applyWindowSettings();
         Intent intent = getIntent();
         if (intent.hasExtra("Search")) {
             searchQuery = intent.getStringExtra("Search");
-            su.applySearchQuery(searchQuery);
+            pageHelper.applySearchQuery(searchQuery);
         }
         // new Handler() binds to the looper of the thread running onCreate(). The runnable
         // therefore cannot fire before onCreate() returns, so the steps below finish first.
@@ -48,10 +48,10 @@ public class SplashPage extends AppCompatActivity {
         mRunnable = new SplashPageOpenMainPageListener(this);
         // 2000 ms = 2 seconds before the runnable runs.
         mHandler.postDelayed(mRunnable, 2000); //2 seconds
-        if (Build.VERSION.SDK_INT < 17) {
-            su.applyLegacyLayout();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            pageHelper.applyLegacyLayout();
         }
-        su.setupFavorites(this, favStore);
+        pageHelper.setupFavorites(this, favStore);
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
@@ -79,9 +79,9 @@ public class SplashPage extends AppCompatActivity {
         if (id == R.id.action_fav) {
             Drawable offStar = getResources().getDrawable(R.drawable.toolbar_star_off);
             Drawable icon = menuItem.getIcon();
-            Drawable.ConstantState cs1 = offStar.getConstantState();
-            Drawable.ConstantState cs2 = icon.getConstantState();
-            if (cs2.equals(cs1)) {
+            Drawable.ConstantState offStarState = offStar.getConstantState();
+            Drawable.ConstantState iconState = icon.getConstantState();
+            if (iconState.equals(offStarState)) {
                 menuItem.setIcon(R.drawable.toolbar_star_on);
                 favStore.addFavorite("favs", "SplashPage");
                 return true;
