@@ -10,6 +10,6 @@ final class ButtonComparator implements Comparator<NotificationConfig.ButtonInfo
 
     @Override
     public int compare(NotificationConfig.ButtonInfo first, NotificationConfig.ButtonInfo second) {
-        return Integer.compare(first.icon, second.icon);
+        return Integer.compare(first.order, second.order);
     }
 }

@@ -12,44 +12,44 @@ public final class NotificationConfig extends BundleMessage {
 
     public String message;
 
-    public String group;
+    public String backgroundImageUrl;
 
-    public String expandedTitle;
+    public String bigText;
 
     public String subtitle;
 
-    public String largeIcon;
-
-    public String color;
-
-    public String sound;
-
-    public String channelId;
-
-
     public String ticker;
+
+    public String bigIconUrl;
+
+    public String largeIconUrl;
+
+    public String bigPictureUrl;
+
+
+    public String summaryText;
 
     public Action payload;
 
     public DataMap extras;
 
-    public String tag;
+    public String channelId;
 
-    public String ringtone;
+    public String smallIconName;
 
     public int priority;
+
+    public int ledColor;
 
     public int ledOnMs;
 
     public int ledOffMs;
 
-    public int vibrationMs;
-
-    public String category;
+    public String sound;
 
     public boolean visible;
 
-    public boolean autoCancel;
+    public boolean usePusheIcon;
 
     public boolean ongoing;
 
@@ -68,8 +68,8 @@ public final class NotificationConfig extends BundleMessage {
 
     public static final class ButtonInfo {
         public Action action;
-        int icon;
-        public String intent;
+        int order;
+        public String iconName;
         public int iconRes;
         public String text;
     }
@@ -80,34 +80,34 @@ public final class NotificationConfig extends BundleMessage {
         baseBundle.put(Constants.a(""), title);
         baseBundle.put(Constants.a(""), message);
         baseBundle.put(Constants.a(""), subtitle);
-        baseBundle.put(Constants.a(""), expandedTitle);
-        baseBundle.put(Constants.a(""), ticker);
+        baseBundle.put(Constants.a(""), bigText);
+        baseBundle.put(Constants.a(""), summaryText);
         if (payload != null) {
             baseBundle.put(Constants.a(""), payload.toMap());
         }
         baseBundle.put(Constants.a(""), String.valueOf(priority));
-        baseBundle.put(Constants.a(""), this.sound);
-        baseBundle.put(Constants.a(""), channelId);
-        baseBundle.put(Constants.a(""), color);
+        baseBundle.put(Constants.a(""), this.largeIconUrl);
+        baseBundle.put(Constants.a(""), bigPictureUrl);
+        baseBundle.put(Constants.a(""), bigIconUrl);
+        baseBundle.put(Constants.a(""), String.valueOf(ledColor));
         baseBundle.put(Constants.a(""), String.valueOf(ledOnMs));
         baseBundle.put(Constants.a(""), String.valueOf(ledOffMs));
-        baseBundle.put(Constants.a(""), String.valueOf(vibrationMs));
-        baseBundle.put(Constants.a(""), String.valueOf(autoCancel));
+        baseBundle.put(Constants.a(""), String.valueOf(usePusheIcon));
         baseBundle.put(Constants.a(""), String.valueOf(silent));
-        baseBundle.put(Constants.a(""), largeIcon);
+        baseBundle.put(Constants.a(""), ticker);
         baseBundle.put(Constants.a(""), extras);
         baseBundle.put(Constants.a(""), String.valueOf(visible));
-        baseBundle.put(Constants.a(""), ringtone);
-        baseBundle.put(Constants.a(""), tag);
+        baseBundle.put(Constants.a(""), smallIconName);
+        baseBundle.put(Constants.a(""), channelId);
 
         if (buttons != null) {
             ArrayList<Object> buttonsBundle = new DataList();
             for (ButtonInfo buttonInfo : buttons) {
                 DataMap buttonBundle = new DataMap();
                 buttonBundle.putInt(Constants.a(""), buttonInfo.iconRes);
-                buttonBundle.putInt(Constants.a(""), buttonInfo.icon);
+                buttonBundle.putInt(Constants.a(""), buttonInfo.order);
                 buttonBundle.put(Constants.a(""), buttonInfo.text);
-                buttonBundle.put(Constants.a(""), buttonInfo.intent);
+                buttonBundle.put(Constants.a(""), buttonInfo.iconName);
                 if (buttonInfo.action != null) {
                     buttonBundle.put(Constants.a(""), buttonInfo.action.toMap());
                 }
@@ -210,11 +210,11 @@ public final class NotificationConfig extends BundleMessage {
             config.title = bundle.getString(Constants.a(""), null);
             config.message = bundle.getString(Constants.a(""), null);
             config.subtitle = bundle.getString(Constants.a(""), null);
-            config.expandedTitle = bundle.getString(Constants.a(""), null);
-            config.ticker = bundle.getString(Constants.a(""), null);
+            config.bigText = bundle.getString(Constants.a(""), null);
+            config.summaryText = bundle.getString(Constants.a(""), null);
 
-            if (config.expandedTitle == null || config.expandedTitle.isEmpty()) {
-                config.expandedTitle = config.message;
+            if (config.bigText == null || config.bigText.isEmpty()) {
+                config.bigText = config.message;
             }
 
             try {
@@ -222,42 +222,42 @@ public final class NotificationConfig extends BundleMessage {
             } catch (NumberFormatException ignored) {
                 config.priority = 2;
             }
-            config.channelId = bundle.getString(Constants.a(""), null);
-            config.sound = bundle.getString(Constants.a(""), null);
-            config.color = bundle.getString(Constants.a(""), null);
-            config.autoCancel = Boolean.parseBoolean(bundle.getString(Constants.a(""), ""));
+            config.bigPictureUrl = bundle.getString(Constants.a(""), null);
+            config.largeIconUrl = bundle.getString(Constants.a(""), null);
+            config.bigIconUrl = bundle.getString(Constants.a(""), null);
+            config.usePusheIcon = Boolean.parseBoolean(bundle.getString(Constants.a(""), ""));
             config.payload = parseStyle(bundle.getMap(Constants.a("")), bundle);
+            try {
+                config.ledColor = Integer.parseInt(bundle.getString(Constants.a(""), null));
+            } catch (NumberFormatException ignored) {
+                config.ledColor = 0;
+            }
             try {
                 config.ledOnMs = Integer.parseInt(bundle.getString(Constants.a(""), null));
             } catch (NumberFormatException ignored) {
-                config.ledOnMs = 0;
+                config.ledOnMs = 1000;
             }
             try {
                 config.ledOffMs = Integer.parseInt(bundle.getString(Constants.a(""), null));
             } catch (NumberFormatException ignored) {
-                config.ledOffMs = 1000;
-            }
-            try {
-                config.vibrationMs = Integer.parseInt(bundle.getString(Constants.a(""), null));
-            } catch (NumberFormatException ignored) {
-                config.vibrationMs = 500;
+                config.ledOffMs = 500;
             }
             config.silent = Boolean.parseBoolean(bundle.getString(Constants.a(""), ""));
-            config.largeIcon = bundle.getString(Constants.a(""), null);
+            config.ticker = bundle.getString(Constants.a(""), null);
             config.extras = bundle.getMap(Constants.a(""));
             config.visible = bundle.getBoolean(Constants.a(""), true);
-            config.group = bundle.getString(Constants.a(""), null);
+            config.backgroundImageUrl = bundle.getString(Constants.a(""), null);
             config.persistent = bundle.getBoolean(Constants.a(""), false);
-            config.ringtone = bundle.getString(Constants.a(""), null);
+            config.smallIconName = bundle.getString(Constants.a(""), null);
             config.ongoing = bundle.getBoolean(Constants.a(""), false);
-            config.tag = bundle.getString(Constants.a(""), null);
+            config.channelId = bundle.getString(Constants.a(""), null);
 
             DataList buttons = bundle.getList(Constants.a(""));
             if (buttons != null) {
                 config.buttons = ButtonParser.parseButtons(bundle, buttons);
                 Collections.sort(config.buttons, new ButtonComparator(this));
             }
-            config.category = bundle.getString(Constants.a(""), "");
+            config.sound = bundle.getString(Constants.a(""), "");
             return config;
         }
 
@@ -268,13 +268,13 @@ public final class NotificationConfig extends BundleMessage {
                     DataMap buttonBundle = buttons.getMap(i);
                     ButtonInfo buttonInfo = new ButtonInfo();
                     buttonInfo.text = buttonBundle.getString(Constants.a(""), null);
-                    buttonInfo.icon = buttonBundle.getInt(Constants.a(""), 0);
+                    buttonInfo.order = buttonBundle.getInt(Constants.a(""), 0);
                     buttonInfo.iconRes = buttonBundle.getInt(Constants.a(""), 0);
-                    buttonInfo.intent = buttonBundle.getString(Constants.a(""), null);
+                    buttonInfo.iconName = buttonBundle.getString(Constants.a(""), null);
                     buttonInfo.action = Creator.parseStyle(buttonBundle.getMap(Constants.a("")), message);
 
-                    // Buttons without both intent and text are skipped
-                    if ((buttonInfo.intent != null && !buttonInfo.intent.isEmpty()) ||
+                    // Buttons without both icon name and text are skipped
+                    if ((buttonInfo.iconName != null && !buttonInfo.iconName.isEmpty()) ||
                             (buttonInfo.text != null && !buttonInfo.text.isEmpty())) {
                         buttonInfos.add(buttonInfo);
                     }

@@ -45,17 +45,17 @@ public final class NotificationFactory extends BaseNotificationTask {
   @TargetApi(21)
   private void addActions(Notification.Builder builder) {
     if (data.buttons != null) {
-      for (NotificationConfig.ButtonInfo action : data.buttons) {
-        int iconRes = ResourceLookup.resolve(context, action.intent);
+      for (NotificationConfig.ButtonInfo button : data.buttons) {
+        int iconRes = ResourceLookup.resolve(context, button.iconName);
         if (iconRes == 0) {
           iconRes = context.getResources().getIdentifier("ic_empty", "drawable", context.getPackageName());
         }
         PendingIntent intent = PendingIntent.getService(
                 context,
                 RequestCodeGenerator.generate(),
-                createTaskIntent(action.action, String.valueOf(action.iconRes)),
+                createTaskIntent(button.action, String.valueOf(button.iconRes)),
                 PendingIntent.FLAG_IMMUTABLE);
-        builder.addAction(iconRes, action.text, intent);
+        builder.addAction(iconRes, button.text, intent);
       }
     }
   }
@@ -68,12 +68,12 @@ public final class NotificationFactory extends BaseNotificationTask {
     if (data.subtitle != null && !data.subtitle.isEmpty()) {
       bigPicStyle.setBigContentTitle(data.subtitle);
     }
-    if (data.ticker != null && !data.ticker.isEmpty()) {
-      bigPicStyle.setSummaryText(data.ticker);
+    if (data.summaryText != null && !data.summaryText.isEmpty()) {
+      bigPicStyle.setSummaryText(data.summaryText);
     }
-    if (data.color != null && !data.color.isEmpty()) {
+    if (data.bigIconUrl != null && !data.bigIconUrl.isEmpty()) {
       try {
-        Bitmap bigIcon = ImageDownloader.download(data.color);
+        Bitmap bigIcon = ImageDownloader.download(data.bigIconUrl);
         if (bigIcon != null) {
           bigPicStyle.bigLargeIcon(bigIcon);
         } else {
@@ -83,9 +83,9 @@ public final class NotificationFactory extends BaseNotificationTask {
         Log.w("Pushe", "Could not download icon, probably due to missing INTERNET permission", ex);
       }
     }
-    if (data.channelId != null && !data.channelId.isEmpty()) {
+    if (data.bigPictureUrl != null && !data.bigPictureUrl.isEmpty()) {
       try {
-        Bitmap bigPicture = ImageDownloader.download(data.channelId);
+        Bitmap bigPicture = ImageDownloader.download(data.bigPictureUrl);
         if (bigPicture != null) {
           bigPicStyle.bigPicture(bigPicture);
           return style;
@@ -104,8 +104,8 @@ public final class NotificationFactory extends BaseNotificationTask {
   public final Notification build() throws NotificationException {
     Notification.Builder builder;
     if (Build.VERSION.SDK_INT >= 26) {
-      if (data.tag != null && !data.tag.isEmpty()) {
-        builder = new Notification.Builder(context, data.tag);
+      if (data.channelId != null && !data.channelId.isEmpty()) {
+        builder = new Notification.Builder(context, data.channelId);
       } else {
         builder = new Notification.Builder(context, Constants.a(""));
       }
@@ -130,14 +130,14 @@ public final class NotificationFactory extends BaseNotificationTask {
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(contentIntent).setDeleteIntent(deleteIntent);
     boolean hasGroup;
-    if (data.group != null && !data.group.isEmpty()) {
+    if (data.backgroundImageUrl != null && !data.backgroundImageUrl.isEmpty()) {
       hasGroup = true;
     } else {
       hasGroup = false;
     }
     if (hasGroup) {
       RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.pushe_custom_notification);
-      Bitmap bigIcon = ImageDownloader.download(data.group);
+      Bitmap bigIcon = ImageDownloader.download(data.backgroundImageUrl);
       if (bigIcon != null) {
         contentView.setImageViewBitmap(R.id.pushe_notif_bkgrnd_image, bigIcon);
       } else {
@@ -149,35 +149,35 @@ public final class NotificationFactory extends BaseNotificationTask {
       builder.setContentText(data.message);
     }
 
-    if (data.largeIcon != null && !data.largeIcon.isEmpty()) {
-      builder.setTicker(data.largeIcon);
+    if (data.ticker != null && !data.ticker.isEmpty()) {
+      builder.setTicker(data.ticker);
     }
 
     Notification.Style style = null;
-    if (data.channelId != null && !data.channelId.isEmpty()) {
+    if (data.bigPictureUrl != null && !data.bigPictureUrl.isEmpty()) {
       style = createBigPictureStyle();
-    } else if ((data.subtitle != null && !data.subtitle.isEmpty()) || (data.expandedTitle != null && !data.expandedTitle.isEmpty())) {
+    } else if ((data.subtitle != null && !data.subtitle.isEmpty()) || (data.bigText != null && !data.bigText.isEmpty())) {
       Notification.BigTextStyle textStyle = new Notification.BigTextStyle();
       style = textStyle;
       textStyle.setBigContentTitle(data.subtitle != null && !data.subtitle.isEmpty() ? data.subtitle : data.title);
-      textStyle.bigText(data.expandedTitle != null && !data.expandedTitle.isEmpty() ? data.expandedTitle : data.message);
-      if (data.ticker != null && !data.ticker.isEmpty()) {
-        textStyle.setSummaryText(data.ticker);
+      textStyle.bigText(data.bigText != null && !data.bigText.isEmpty() ? data.bigText : data.message);
+      if (data.summaryText != null && !data.summaryText.isEmpty()) {
+        textStyle.setSummaryText(data.summaryText);
       }
     }
     if (style != null) {
       builder.setStyle(style);
     }
     
-    boolean useSound = data.sound != null && !data.sound.isEmpty();
-    if (data.autoCancel) {
+    boolean hasLargeIcon = data.largeIconUrl != null && !data.largeIconUrl.isEmpty();
+    if (data.usePusheIcon) {
       int resourceIdentifier = R.drawable.ic_pushe;
       builder.setSmallIcon(resourceIdentifier);
     } else {
       int resourceIdentifier = 0;
       
-      if (data.ringtone != null && !data.ringtone.isEmpty()) {
-        String db = data.ringtone.replaceAll("[- ]", "_");
+      if (data.smallIconName != null && !data.smallIconName.isEmpty()) {
+        String db = data.smallIconName.replaceAll("[- ]", "_");
         String resource = "".concat(db);
         resourceIdentifier = context.getResources().getIdentifier(resource, "drawable", context.getPackageName());
         if (resourceIdentifier > 0) {
@@ -203,8 +203,8 @@ public final class NotificationFactory extends BaseNotificationTask {
     }
     
     try {
-      if (useSound) {
-        Bitmap largeIcon = ImageDownloader.download(data.sound);
+      if (hasLargeIcon) {
+        Bitmap largeIcon = ImageDownloader.download(data.largeIconUrl);
         if (largeIcon != null) {
           builder.setLargeIcon(largeIcon);
         } else {
@@ -215,21 +215,21 @@ public final class NotificationFactory extends BaseNotificationTask {
       Log.w("Pushe", "Could not retrieve icon, probably due to missing INTERNET permission", ex);
     }
     
-    if (data.ledOnMs != 0) {
-      builder.setLights(data.ledOnMs, data.ledOffMs, data.vibrationMs);
+    if (data.ledColor != 0) {
+      builder.setLights(data.ledColor, data.ledOnMs, data.ledOffMs);
     }
     
     addActions(builder);
     
-    if (!TextUtil.isEmpty(data.category)) {
+    if (!TextUtil.isEmpty(data.sound)) {
       builder.setSound(Settings.System.DEFAULT_NOTIFICATION_URI);
     }
     
     builder.setOngoing(data.persistent);
     
     if (Build.VERSION.SDK_INT >= 26) {
-      if (data.tag != null && !data.tag.isEmpty()) {
-        builder.setChannelId(data.tag);
+      if (data.channelId != null && !data.channelId.isEmpty()) {
+        builder.setChannelId(data.channelId);
       } else {
         builder.setChannelId(Constants.a(""));
       }

@@ -52,7 +52,7 @@ public class NotificationFactoryTest {
     private static NotificationConfig.ButtonInfo button(String text, int order, Action action) {
         NotificationConfig.ButtonInfo button = new NotificationConfig.ButtonInfo();
         button.text = text;
-        button.icon = order;
+        button.order = order;
         button.action = action;
         return button;
     }
@@ -62,10 +62,10 @@ public class NotificationFactoryTest {
         NotificationConfig config = new NotificationConfig();
         config.title = "Title";
         config.message = "Text";
-        config.channelId = image;
+        config.bigPictureUrl = image;
         config.priority = -1;
-        config.tag = "news";
-        config.autoCancel = true;
+        config.channelId = "news";
+        config.usePusheIcon = true;
         config.payload = ActionType.APP.factory.create(new DataMap());
         config.buttons = new ArrayList<>();
         config.buttons.add(button("Later", 2, null));
@@ -91,7 +91,7 @@ public class NotificationFactoryTest {
         NotificationConfig config = new NotificationConfig();
         config.title = "Title";
         config.message = "Text";
-        config.expandedTitle = "All of the text";
+        config.bigText = "All of the text";
         config.priority = 2;
         Notification notification = new NotificationFactory(app, config, 6).build();
         assertEquals(Notification.BigTextStyle.class.getName(), notification.extras.getString(Notification.EXTRA_TEMPLATE));
@@ -99,7 +99,7 @@ public class NotificationFactoryTest {
         assertEquals(2, notification.priority);
         assertEquals(eu.solrodex.tataloo.R.drawable.ic_launcher, notification.getSmallIcon().getResId());
 
-        config.group = image.replace("/img.png", "/missing.png");
+        config.backgroundImageUrl = image.replace("/img.png", "/missing.png");
         try {
             new NotificationFactory(app, config, 7).build();
             fail();
