@@ -4,7 +4,7 @@ import java.util.Map;
 
 /**
  * A pipeline step run in the background: it tells the listener when it starts and ends, hands its
- * result or failure to the consumer, and then disposes of the result through deliverResult.
+ * result or failure to the consumer, and then disposes of the result through disposeResult.
  */
 abstract class ProducerRunnable<T> implements Runnable {
 
@@ -35,14 +35,14 @@ abstract class ProducerRunnable<T> implements Runnable {
         try {
             consumer.onNewResult(result);
         } finally {
-            deliverResult(result);
+            disposeResult(result);
         }
     }
 
     /**
      * Called once the consumer has had the result.
      */
-    protected void deliverResult(T result) {
+    protected void disposeResult(T result) {
     }
 
     protected Map<String, String> buildParams(T result) {

@@ -10,14 +10,14 @@ class ThumbnailLoader extends ProducerRunnable<PipelineOutput> {
     final ExifThumbnailProducer producer;
     final PipelineRequest request;
 
-    ThumbnailLoader(ExifThumbnailProducer producer, ResultConsumer owner, ProducerListener loadableId, String debounceKey, String requestId, PipelineRequest request) {
-        super(owner, loadableId, debounceKey, requestId);
+    ThumbnailLoader(ExifThumbnailProducer producer, ResultConsumer consumer, ProducerListener listener, String name, String requestId, PipelineRequest request) {
+        super(consumer, listener, name, requestId);
         this.producer = producer;
         this.request = request;
     }
 
     @Override
-    protected void deliverResult(PipelineOutput result) {
+    protected void disposeResult(PipelineOutput result) {
         PipelineOutput.closeSafely(result);
     }
 
