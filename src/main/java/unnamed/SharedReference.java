@@ -53,8 +53,7 @@ public class SharedReference<T> {
     this.ensureValid();
     Preconditions.checkState(this.refCount > 0);
     --this.refCount;
-    int newCount = this.refCount;
-    return newCount;
+    return this.refCount;
   }
   
   private void ensureValid() {
