@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.os.Build;
 
 import co.ronash.pushe.Constants;
@@ -50,7 +51,7 @@ public final class RegisterRequest extends Request {
             RegisterRequest request = new RegisterRequest();
             request.token = tokenProvider.getToken();
             request.osVersion = Build.VERSION.RELEASE;
-            request.deviceType = (contextCapture.context.getResources().getConfiguration().screenLayout & 15) >= 3 ? DeviceType.TABLET : DeviceType.PHONE;
+            request.deviceType = (contextCapture.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE ? DeviceType.TABLET : DeviceType.PHONE;
             request.platform = Platform.ANDROID;
             request.model = Build.MODEL;
             request.manufacturer = Build.MANUFACTURER;
