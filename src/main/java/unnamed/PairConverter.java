@@ -2,7 +2,9 @@ package unnamed;
 
 import android.util.Pair;
 
-public class PairConverter extends BasePipelineConverter<Pair<PipelineKey, PipelineRequest.IoPair>, PipelineOutput> {
+import com.facebook.imagepipeline.request.ImageRequest;
+
+public class PairConverter extends BasePipelineConverter<Pair<PipelineKey, ImageRequest.RequestLevel>, PipelineOutput> {
   private final PipelineResolver resolver;
   
   public PairConverter(final PipelineResolver resolver, final PipelineConfig config) {
@@ -11,8 +13,8 @@ public class PairConverter extends BasePipelineConverter<Pair<PipelineKey, Pipel
   }
   
   @Override
-  protected Pair<PipelineKey, PipelineRequest.IoPair> convertInput(PipelineInput input) {
-    return Pair.create(resolver.resolve(input.getKey(), input.getSource()), input.getIoPair());
+  protected Pair<PipelineKey, ImageRequest.RequestLevel> convertInput(PipelineInput input) {
+    return Pair.create(resolver.resolve(input.getKey(), input.getSource()), input.getRequestLevel());
   }
   
   @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.imagepipeline.request.ImageRequest;
+
 /**
  * What a pipeline step is given: the request, the object that made it, and the lowest level of
  * the pipeline that may answer it.
@@ -8,12 +10,12 @@ public class PipelineInput {
 
     private final PipelineRequest key;
     private final Object source;
-    private final PipelineRequest.IoPair ioPair;
+    private final ImageRequest.RequestLevel requestLevel;
 
-    public PipelineInput(PipelineRequest key, Object source, PipelineRequest.IoPair ioPair) {
+    public PipelineInput(PipelineRequest key, Object source, ImageRequest.RequestLevel requestLevel) {
         this.key = key;
         this.source = source;
-        this.ioPair = ioPair;
+        this.requestLevel = requestLevel;
     }
 
     public PipelineRequest getKey() {
@@ -24,7 +26,7 @@ public class PipelineInput {
         return source;
     }
 
-    public PipelineRequest.IoPair getIoPair() {
-        return ioPair;
+    public ImageRequest.RequestLevel getRequestLevel() {
+        return requestLevel;
     }
 }

@@ -7,13 +7,6 @@ import android.net.Uri;
  */
 public class PipelineRequest {
 
-    /**
-     * The levels of the pipeline, from fetching the whole image down to the decoded-image cache.
-     */
-    public enum IoPair {
-        FULL_FETCH, DISK_CACHE, ENCODED_MEMORY_CACHE, BITMAP_MEMORY_CACHE
-    }
-
     private final Uri sourceUri;
 
     public PipelineRequest(Uri sourceUri) {

@@ -18,6 +18,8 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.Pair;
 
+import com.facebook.imagepipeline.request.ImageRequest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -111,10 +113,10 @@ public class ImagePiecesTest {
     public void pairConverterSharesCopiesBySourceAndLevel() {
         PairConverter converter = new PairConverter(new PipelineResolver(), new PipelineConfig());
         PipelineRequest request = new PipelineRequest(Uri.parse("file:///a.jpg"));
-        PipelineInput first = new PipelineInput(request, "one", PipelineRequest.IoPair.DISK_CACHE);
-        PipelineInput second = new PipelineInput(request, "two", PipelineRequest.IoPair.DISK_CACHE);
+        PipelineInput first = new PipelineInput(request, "one", ImageRequest.RequestLevel.DISK_CACHE);
+        PipelineInput second = new PipelineInput(request, "two", ImageRequest.RequestLevel.DISK_CACHE);
 
-        assertEquals(Pair.create(new PipelineKey("file:///a.jpg"), PipelineRequest.IoPair.DISK_CACHE),
+        assertEquals(Pair.create(new PipelineKey("file:///a.jpg"), ImageRequest.RequestLevel.DISK_CACHE),
                 converter.convertInput(first));
 
         byte[] bytes = {1, 2, 3};
@@ -125,7 +127,7 @@ public class ImagePiecesTest {
         assertArrayEquals(bytes, copy.getBytes());
         copy.close();
         assertNull(PipelineOutput.copyOf(copy));
-        assertNull(converter.get(new PipelineInput(request, "one", PipelineRequest.IoPair.FULL_FETCH)));
+        assertNull(converter.get(new PipelineInput(request, "one", ImageRequest.RequestLevel.FULL_FETCH)));
     }
 
     static final byte[] THUMBNAIL = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9};
