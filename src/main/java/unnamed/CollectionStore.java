@@ -89,9 +89,6 @@ public class CollectionStore {
                     db.addToTotalSize(value.getBytes().length);
                 }
             }
-            if (insertionId > 0) {
-                int byteSize = value.getBytes().length;
-            }
             trimIfOversized();
         }
     }
@@ -100,8 +97,6 @@ public class CollectionStore {
         synchronized (this) {
             CollectionDb db = new CollectionDb(this.context);
             db.saveArray(values, type);
-            values.toJson().toString();
-            int byteSize = values.toJson().toString().getBytes().length;
             trimIfOversized();
         }
     }
@@ -121,10 +116,6 @@ public class CollectionStore {
                 if (insertionId != -1L) {
                     db.addToTotalSize(entry.getBytes().length);
                 }
-            }
-            if (insertionId > 0) {
-                value.toJson().toString();
-                int byteSize = value.toJson().toString().getBytes().length;
             }
             trimIfOversized();
         }
