@@ -9,11 +9,11 @@ import android.view.ViewGroup;
  */
 public final class MarginCompat {
     public static int getMarginEnd(ViewGroup.MarginLayoutParams layoutParams) {
-        return Build.VERSION.SDK_INT >= 17 ? layoutParams.getMarginEnd() : layoutParams.rightMargin;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? layoutParams.getMarginEnd() : layoutParams.rightMargin;
     }
 
     public static void setMarginEnd(ViewGroup.MarginLayoutParams layoutParams, int marginEnd) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             layoutParams.setMarginEnd(marginEnd);
         } else {
             layoutParams.rightMargin = marginEnd;
@@ -21,6 +21,6 @@ public final class MarginCompat {
     }
 
     public static int getMarginStart(ViewGroup.MarginLayoutParams layoutParams) {
-        return Build.VERSION.SDK_INT >= 17 ? layoutParams.getMarginStart() : layoutParams.leftMargin;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 ? layoutParams.getMarginStart() : layoutParams.leftMargin;
     }
 }

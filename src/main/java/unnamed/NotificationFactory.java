@@ -103,7 +103,7 @@ public final class NotificationFactory extends BaseNotificationTask {
   @TargetApi(21)
   public final Notification build() throws NotificationException {
     Notification.Builder builder;
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (data.channelId != null && !data.channelId.isEmpty()) {
         builder = new Notification.Builder(context, data.channelId);
       } else {
@@ -117,15 +117,13 @@ public final class NotificationFactory extends BaseNotificationTask {
             RequestCodeGenerator.generate(),
             createTaskIntent(data.payload, null),
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-    Context context2 = context;
-    int generate = RequestCodeGenerator.generate();
     JsonMap json = new JsonMap();
     json.put(Constants.a(""), String.valueOf(messageId));
     json.put(Constants.a(""), data.notificationId);
     json.put(Constants.a(""), Constants.a(""));
     PendingIntent deleteIntent = PendingIntent.getService(
-            context2,
-            generate,
+            context,
+            RequestCodeGenerator.generate(),
             TaskManager.forContext(context).create(co.ronash.pushe.task.tasks.c.class, json),
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(contentIntent).setDeleteIntent(deleteIntent);
@@ -184,7 +182,7 @@ public final class NotificationFactory extends BaseNotificationTask {
           builder.setSmallIcon(resourceIdentifier);
         }
       } else {
-        boolean limitToLollipop = Build.VERSION.SDK_INT >= 21;
+        boolean limitToLollipop = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
         String resourceName = "ic_silhouette";
         String type = "drawable";
         String packageName = context.getPackageName();
@@ -227,7 +225,7 @@ public final class NotificationFactory extends BaseNotificationTask {
     
     builder.setOngoing(data.persistent);
     
-    if (Build.VERSION.SDK_INT >= 26) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       if (data.channelId != null && !data.channelId.isEmpty()) {
         builder.setChannelId(data.channelId);
       } else {
@@ -237,23 +235,23 @@ public final class NotificationFactory extends BaseNotificationTask {
     
     switch (data.priority) {
       case 0: {
-        builder.setPriority(0);
+        builder.setPriority(Notification.PRIORITY_DEFAULT);
         break;
       }
       case 1: {
-        builder.setPriority(1);
+        builder.setPriority(Notification.PRIORITY_HIGH);
         break;
       }
       case -1: {
-        builder.setPriority(-1);
+        builder.setPriority(Notification.PRIORITY_LOW);
         break;
       }
       case -2: {
-        builder.setPriority(-2);
+        builder.setPriority(Notification.PRIORITY_MIN);
         break;
       }
       default: {
-        builder.setPriority(2);
+        builder.setPriority(Notification.PRIORITY_MAX);
       }
     }
     
