@@ -3,6 +3,8 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
 
+import com.google.android.exoplayer2.util.Util;
+
 public final class CryptoInfoHolder {
 
     private final MediaCodec.CryptoInfo info;
@@ -33,8 +35,8 @@ public final class CryptoInfoHolder {
     public int numSubSamples;
 
     public CryptoInfoHolder() {
-        info = MediaUtil.SDK_INT >= 16 ? createCryptoInfo() : null;
-        patternHolder = MediaUtil.SDK_INT >= 24 ? new PatternHolderV24(info) : null;
+        info = Util.SDK_INT >= 16 ? createCryptoInfo() : null;
+        patternHolder = Util.SDK_INT >= 24 ? new PatternHolderV24(info) : null;
     }
 
     
@@ -46,7 +48,7 @@ public final class CryptoInfoHolder {
         info.key = key;
         info.iv = iv;
         info.mode = mode;
-        if (MediaUtil.SDK_INT >= 24) {
+        if (Util.SDK_INT >= 24) {
             patternHolder.setPattern(encryptBlocks, skipBlocks);
         }
     }
@@ -87,7 +89,7 @@ public final class CryptoInfoHolder {
         this.mode = mode;
         this.encryptBlocks = encryptBlocks;
         this.skipBlocks = skipBlocks;
-        if (MediaUtil.SDK_INT >= 16) {
+        if (Util.SDK_INT >= 16) {
             applyToCryptoInfo();
         }
     }

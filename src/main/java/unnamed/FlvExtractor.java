@@ -6,6 +6,7 @@ import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
@@ -20,7 +21,7 @@ public final class FlvExtractor implements Extractor {
     /**
      * Compared against the first three bytes read as one big-endian 24-bit value.
      */
-    private static final int FLV_TAG = MediaUtil.getIntegerCode("FLV");
+    private static final int FLV_TAG = Util.getIntegerCodeForString("FLV");
 
     /**
      * Long.MIN_VALUE + 1, used as the marker for no known time.

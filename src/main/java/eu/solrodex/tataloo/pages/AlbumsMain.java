@@ -10,6 +10,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.util.Util;
+
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.ActivityLauncher;
@@ -19,7 +21,6 @@ import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
 import unnamed.FontLoader;
-import unnamed.MediaUtil;
 
 /**
  * The albums: buttons that open each album page, and tracks and videos of its own.
@@ -91,7 +92,7 @@ public class AlbumsMain extends AppCompatActivity {
     Intent intent = new Intent(this, AudioPlayerService.class);
     intent.putExtra("samples", samples);
     intent.putExtra("playListName", AlbumsMain.class.getSimpleName());
-    MediaUtil.startService(this, intent);
+    Util.startForegroundService(this, intent);
   }
 
   public void setButtonListeners() {

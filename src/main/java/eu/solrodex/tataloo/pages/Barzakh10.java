@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.util.Util;
+
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
@@ -20,7 +22,6 @@ import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
 import unnamed.FontLoader;
-import unnamed.MediaUtil;
 
 /**
  * Track-list page with one button per track, a favorites toggle in the toolbar and a playlist that
@@ -108,7 +109,7 @@ public class Barzakh10 extends AppCompatActivity
         // The playlist name is the class's simple name, so renaming the class changes what the
         // service receives.
         intent.putExtra("playListName", Barzakh10.class.getSimpleName());
-        MediaUtil.startService(this, intent);
+        Util.startForegroundService(this, intent);
     }
 
     /**

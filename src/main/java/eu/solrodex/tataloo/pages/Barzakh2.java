@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.util.Util;
+
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
@@ -20,7 +22,6 @@ import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
 import unnamed.FontLoader;
-import unnamed.MediaUtil;
 
 /**
  * Track-list page with sixteen track buttons, a favorites toggle and a playlist that can be sent
@@ -143,7 +144,7 @@ public class Barzakh2 extends AppCompatActivity
         intent.putExtra("samples", samples);
         // The service sees the class's simple name, so a class rename changes the playlist name.
         intent.putExtra("playListName", Barzakh2.class.getSimpleName());
-        MediaUtil.startService(this, intent);
+        Util.startForegroundService(this, intent);
     }
 
     /**

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.util.Util;
+
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
@@ -21,7 +23,6 @@ import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
 import unnamed.FontLoader;
-import unnamed.MediaUtil;
 
 /**
  * Activity for Barzakh 3 page.
@@ -84,7 +85,7 @@ public class Barzakh3 extends AppCompatActivity {
   // Samples to be played.
   private Sample[] samples;
   /**
-   * Sends whatever samples holds to AudioPlayerService through MediaUtil. samples is null until
+   * Sends whatever samples holds to AudioPlayerService through Util. samples is null until
    * loadSamples runs, so a call made earlier in onCreate would put null into the "samples" extra.
    */
   final void playSamples() {
@@ -93,7 +94,7 @@ public class Barzakh3 extends AppCompatActivity {
     // getSimpleName yields "Barzakh3". Renaming the class changes this playlist name but not the
     // literal favorites key in onOptionsItemSelected.
     intent.putExtra("playListName", Barzakh3.class.getSimpleName());
-    MediaUtil.startService(this, intent);
+    Util.startForegroundService(this, intent);
   }
 
   /**

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.util.Util;
+
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
@@ -21,7 +23,6 @@ import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
 import unnamed.FontLoader;
-import unnamed.MediaUtil;
 
 /**
  * Activity for Barzakh 4 page.
@@ -84,7 +85,7 @@ public class Barzakh4 extends AppCompatActivity {
   // Samples to be played.
   private Sample[] samples;
   /**
-   * Hands the samples array to AudioPlayerService via MediaUtil. Before loadSamples runs, samples
+   * Hands the samples array to AudioPlayerService via Util. Before loadSamples runs, samples
    * is null and that null is what the extra would carry.
    */
   final void playSamples() {
@@ -93,7 +94,7 @@ public class Barzakh4 extends AppCompatActivity {
     // Resolves to "Barzakh4". A class rename changes this value, while the favorites key stays the
     // literal "Barzakh4".
     intent.putExtra("playListName", Barzakh4.class.getSimpleName());
-    MediaUtil.startService(this, intent);
+    Util.startForegroundService(this, intent);
   }
 
   /**

@@ -12,6 +12,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.exoplayer2.util.Util;
+
 import eu.solrodex.tataloo.R;
 
 import me.miritix.libs.FavoritesStore;
@@ -21,7 +23,6 @@ import me.miritix.libs.media.AudioPlayerService;
 import me.miritix.libs.media.Sample;
 
 import unnamed.FontLoader;
-import unnamed.MediaUtil;
 
 /**
  * Activity for Barzakh 5 page.
@@ -101,7 +102,7 @@ public class Barzakh5 extends AppCompatActivity {
   private Sample[] samples;
   /**
    * Puts the current samples array into the intent for AudioPlayerService and starts it through
-   * MediaUtil. Until loadSamples has run, samples is null and the extra would carry null.
+   * Util. Until loadSamples has run, samples is null and the extra would carry null.
    */
   final void playSamples() {
     Intent intent = new Intent(this, AudioPlayerService.class);
@@ -109,7 +110,7 @@ public class Barzakh5 extends AppCompatActivity {
     // getSimpleName gives "Barzakh5". This follows a class rename; the favorites key below does
     // not, since it is a literal.
     intent.putExtra("playListName", Barzakh5.class.getSimpleName());
-    MediaUtil.startService(this, intent);
+    Util.startForegroundService(this, intent);
   }
 
   /**

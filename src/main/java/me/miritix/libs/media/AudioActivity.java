@@ -14,11 +14,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerControlView;
+import com.google.android.exoplayer2.util.Util;
 import com.victor.loading.rotate.RotateLoading;
 
 import eu.solrodex.tataloo.R;
 
-import unnamed.MediaUtil;
 
 /**
  * Screen for audio playback. The player lives in AudioPlayerService; it is attached when the
@@ -45,7 +45,7 @@ public class AudioActivity extends Activity {
   private ServiceConnection serviceConnection = new AudioServiceConnection(this);
 
   final void startPlayerService() {
-    MediaUtil.startService(this, new Intent(this, AudioPlayerService.class));
+    Util.startForegroundService(this, new Intent(this, AudioPlayerService.class));
   }
 
   /**
@@ -78,7 +78,7 @@ public class AudioActivity extends Activity {
     // on an empty uri.
     Intent intent = new Intent(this, AudioPlayerService.class);
     intent.putExtra("uri", uri);
-    MediaUtil.startService(this, intent);
+    Util.startForegroundService(this, intent);
 
     // Load views and bind properties and listeners
     playerControl = findViewById(R.id.audio_controller);

@@ -24,12 +24,12 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import eu.solrodex.tataloo.R;
 
 import java.util.Arrays;
 
-import unnamed.MediaUtil;
 
 /**
  * Owns the one player, its notification and its media session. samples is static so the
@@ -143,7 +143,7 @@ public class AudioPlayerService extends Service {
   public void preparePlaylist() {
     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
         this,
-        MediaUtil.getUserAgent(this, "audio-app"));
+        Util.getUserAgent(this, "audio-app"));
 
     CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
         .setCache(DownloadCacheHolder.getDownloadCache(this)).setUpstreamDataSourceFactory(dataSourceFactory)

@@ -13,11 +13,11 @@ import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.victor.loading.rotate.RotateLoading;
 
 import eu.solrodex.tataloo.R;
 
-import unnamed.MediaUtil;
 
 /**
  * Unlike audio, the player here belongs to the activity and is released in onDestroy.
@@ -41,7 +41,7 @@ public class VideoActivity extends Activity {
   final void prepareMedia(ExoPlayer player, String uri) {
     DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(
         this,
-        MediaUtil.getUserAgent(this, "media-app"));
+        Util.getUserAgent(this, "media-app"));
 
     CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
         .setCache(DownloadCacheHolder.getDownloadCache(this)).setUpstreamDataSourceFactory(dataSourceFactory)
