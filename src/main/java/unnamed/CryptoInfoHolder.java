@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
+import android.os.Build;
 
 import com.google.android.exoplayer2.util.Util;
 
@@ -11,7 +12,7 @@ public final class CryptoInfoHolder {
     private final PatternHolderV24 patternHolder;
 
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private MediaCodec.CryptoInfo createCryptoInfo() {
         return new MediaCodec.CryptoInfo();
     }
@@ -35,12 +36,12 @@ public final class CryptoInfoHolder {
     public int numSubSamples;
 
     public CryptoInfoHolder() {
-        info = Util.SDK_INT >= 16 ? createCryptoInfo() : null;
-        patternHolder = Util.SDK_INT >= 24 ? new PatternHolderV24(info) : null;
+        info = Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? createCryptoInfo() : null;
+        patternHolder = Util.SDK_INT >= Build.VERSION_CODES.N ? new PatternHolderV24(info) : null;
     }
 
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void applyToCryptoInfo() {
         info.numSubSamples = numSubSamples;
         info.numBytesOfClearData = clearBytes;
@@ -48,19 +49,19 @@ public final class CryptoInfoHolder {
         info.key = key;
         info.iv = iv;
         info.mode = mode;
-        if (Util.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             patternHolder.setPattern(encryptBlocks, skipBlocks);
         }
     }
 
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public MediaCodec.CryptoInfo getCryptoInfo() {
         return info;
     }
 
     
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private static final class PatternHolderV24 {
 
         private final MediaCodec.CryptoInfo info;
@@ -89,7 +90,7 @@ public final class CryptoInfoHolder {
         this.mode = mode;
         this.encryptBlocks = encryptBlocks;
         this.skipBlocks = skipBlocks;
-        if (Util.SDK_INT >= 16) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             applyToCryptoInfo();
         }
     }
