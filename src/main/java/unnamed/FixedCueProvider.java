@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.Subtitle;
 
 import java.util.List;
 
-/*package*/ final class FixedCueProvider implements CueProvider {
+/*package*/ final class FixedCueProvider implements Subtitle {
 
     /**
-     * getCues returns this same list for any time, with one track and no index for any time.
+     * getCues returns this same list for any time, with one event time and never a next event index.
      */
     private final List<Cue> cues;
 
@@ -16,17 +17,17 @@ import java.util.List;
     }
 
     @Override
-    public int getTrackCount() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public int getIndexForTime(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         return -1;
     }
 
     @Override
-    public long getTimeUsAt(int index) {
+    public long getEventTime(int index) {
         return 0L;
     }
 

@@ -168,9 +168,9 @@ public class MediaPiecesTest {
     public void fixedCueProviderGivesSameCuesAlways() {
         List<Cue> cues = Arrays.asList(new Cue.Builder().setText("hi").build());
         FixedCueProvider provider = new FixedCueProvider(cues);
-        assertEquals(1, provider.getTrackCount());
-        assertEquals(-1, provider.getIndexForTime(5000));
-        assertEquals(0L, provider.getTimeUsAt(0));
+        assertEquals(1, provider.getEventTimeCount());
+        assertEquals(-1, provider.getNextEventTimeIndex(5000));
+        assertEquals(0L, provider.getEventTime(0));
         assertSame(cues, provider.getCues(123456));
     }
 
