@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
@@ -26,7 +27,7 @@ public final class FlvExtractor implements Extractor {
     /**
      * Long.MIN_VALUE + 1, used as the marker for no known time.
      */
-    private static final long TIME_UNSET = -9223372036854775807L;
+    private static final long TIME_UNSET = C.TIME_UNSET;
 
     private static final int STATE_READING_HEADER = 1;
     private static final int STATE_SKIPPING_TO_TAG_HEADER = 2;
@@ -124,7 +125,7 @@ public final class FlvExtractor implements Extractor {
             switch (state) {
                 case STATE_READING_HEADER:
                     if (!readFileHeader(input)) {
-                        return -1;
+                        return RESULT_END_OF_INPUT;
                     }
                     break;
                 case STATE_SKIPPING_TO_TAG_HEADER:
@@ -132,14 +133,14 @@ public final class FlvExtractor implements Extractor {
                     break;
                 case STATE_READING_TAG_HEADER:
                     if (!readTagHeader(input)) {
-                        return -1;
+                        return RESULT_END_OF_INPUT;
                     }
                     break;
                 case STATE_READING_TAG_DATA:
                     // Returns 0 after each tag that was passed on, so the caller regains control.
                     // Skipped tags keep the loop going.
                     if (readTagPayload(input)) {
-                        return 0;
+                        return RESULT_CONTINUE;
                     }
                     break;
                 default:
@@ -165,11 +166,11 @@ public final class FlvExtractor implements Extractor {
         // Readers are created only once, so a header read again after a seek keeps the existing
         // tracks.
         if (hasAudio && audioReader == null) {
-            audioReader = new AudioReader(output.track(TAG_TYPE_AUDIO, 1));
+            audioReader = new AudioReader(output.track(TAG_TYPE_AUDIO, C.TRACK_TYPE_AUDIO));
         }
 
         if (hasVideo && videoReader == null) {
-            videoReader = new VideoReader(output.track(TAG_TYPE_VIDEO, 2));
+            videoReader = new VideoReader(output.track(TAG_TYPE_VIDEO, C.TRACK_TYPE_VIDEO));
         }
 
         // With the usual header length of 9, tagSize becomes 9 - 9 + 4 = 4, skipping only the

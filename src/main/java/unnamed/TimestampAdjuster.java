@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -12,7 +14,7 @@ import java.util.Map;
  */
 final class TimestampAdjuster {
 
-    private static final long TIME_UNSET = -9223372036854775807L;
+    private static final long TIME_UNSET = C.TIME_UNSET;
 
     private static final int TYPE_NUMBER = 0;
     private static final int TYPE_BOOLEAN = 1;
