@@ -38,7 +38,7 @@ public final class FlvExtractor implements Extractor {
     private static final int TAG_TYPE_VIDEO = 9;
     private static final int TAG_TYPE_SCRIPT_DATA = 18;
 
-    private final TimestampAdjuster metadataReader;
+    private final ScriptTagReader metadataReader;
 
     private final ParsableBuffer headerScratch;
     private final ParsableBuffer fileHeaderScratch;
@@ -66,7 +66,7 @@ public final class FlvExtractor implements Extractor {
         fileHeaderScratch = new ParsableBuffer(9);
         tagHeaderScratch = new ParsableBuffer(11);
         tagData = new ParsableBuffer();
-        metadataReader = new TimestampAdjuster();
+        metadataReader = new ScriptTagReader();
         state = STATE_READING_HEADER;
         timestampOffsetUs = TIME_UNSET;
     }

@@ -12,7 +12,7 @@ import java.util.Map;
  * Reads the duration from an FLV script tag: AMF0 data named "onMetaData" whose array holds the
  * "duration" in seconds.
  */
-final class TimestampAdjuster {
+final class ScriptTagReader {
 
     private static final long TIME_UNSET = C.TIME_UNSET;
 
