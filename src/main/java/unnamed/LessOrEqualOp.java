@@ -5,8 +5,8 @@ import java.math.BigDecimal;
 class LessOrEqualOp extends ExpressionEvaluator.BinaryOperator {
     final ExpressionEvaluator evaluator;
 
-    LessOrEqualOp(ExpressionEvaluator evaluator, String symbol, int precedence, boolean leftAssoc, boolean rightAssoc) {
-        evaluator.super(symbol, precedence, leftAssoc, rightAssoc);
+    LessOrEqualOp(ExpressionEvaluator evaluator, String symbol, int precedence, boolean leftAssoc, boolean booleanOperator) {
+        evaluator.super(symbol, precedence, leftAssoc, booleanOperator);
         this.evaluator = evaluator;
     }
 

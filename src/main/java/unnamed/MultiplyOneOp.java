@@ -5,9 +5,9 @@ import java.math.BigDecimal;
 class MultiplyOneOp extends ExpressionEvaluator.UnaryOperator {
     final ExpressionEvaluator evaluator;
 
-    MultiplyOneOp(ExpressionEvaluator evaluator, String symbol, int precedence, boolean rightAssoc) {
+    MultiplyOneOp(ExpressionEvaluator evaluator, String symbol, int precedence, boolean leftAssoc) {
         // Qualified super call, since UnaryOperator is an inner class bound to this evaluator.
-        evaluator.super(symbol, precedence, rightAssoc);
+        evaluator.super(symbol, precedence, leftAssoc);
         this.evaluator = evaluator;
     }
 
