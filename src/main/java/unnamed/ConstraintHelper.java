@@ -339,12 +339,12 @@ public class ConstraintHelper {
         while (!done) {
             if (widget.getVisibility() != 8) {
                 visibleCount++;
-                totalSize += (float) (orientation == 0 ? widget.getWidth() : widget.getHeight());
+                totalSize += (orientation == 0 ? widget.getWidth() : widget.getHeight());
                 if (widget != firstVisible) {
-                    totalSize += (float) widget.anchors[offset].getMargin();
+                    totalSize += widget.anchors[offset].getMargin();
                 }
                 if (widget != lastVisible) {
-                    totalSize += (float) widget.anchors[offset + 1].getMargin();
+                    totalSize += widget.anchors[offset + 1].getMargin();
                 }
                 totalMargins = totalMargins + widget.anchors[offset].getMargin() + widget.anchors[offset + 1].getMargin();
             }
@@ -411,7 +411,7 @@ public class ConstraintHelper {
                             extraMargin = 0.0F;
                         }
                         if (lastVisible != null) {
-                            extraMargin += (float) lastVisible.anchors[endOffset].getMargin();
+                            extraMargin += lastVisible.anchors[endOffset].getMargin();
                         }
                     }
                     float start = firstNode.target.resolvedOffset;
@@ -505,7 +505,7 @@ public class ConstraintHelper {
                             position = firstVisible.anchors[offset].getMargin() + start;
                         }
                         if (spread && firstVisible != null) {
-                            position += (float) firstVisible.anchors[offset].getMargin();
+                            position += firstVisible.anchors[offset].getMargin();
                         }
                         LayoutWidget next;
                         for (; firstWidget != null; firstWidget = next) {
@@ -519,7 +519,7 @@ public class ConstraintHelper {
                             if (next != null || firstWidget == lastWidget) {
                                 final float size = orientation == 0 ? firstWidget.getWidth() : firstWidget.getHeight();
                                 if (firstWidget != firstVisible) {
-                                    position += (float) firstWidget.anchors[offset].getMargin();
+                                    position += firstWidget.anchors[offset].getMargin();
                                 }
                                 firstWidget.anchors[offset].getResolutionNode().resolve(firstNode.resolvedTarget, position);
                                 firstWidget.anchors[endOffset].getResolutionNode().resolve(firstNode.resolvedTarget, position + size);
