@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public class ConstraintHelper {
     static boolean[] flags = new boolean[3];
 
@@ -25,7 +27,7 @@ public class ConstraintHelper {
         // type 4 marks nodes that are already part of a chain
         if (left.type != 4 && right.type != 4) {
             if (widget.dimensionBehaviours[0] == LayoutWidget.SizeBehaviour.FIXED
-                    || horizontalMatch && widget.getVisibility() == 8) {
+                    || horizontalMatch && widget.getVisibility() == View.GONE) {
                 if (widget.leftAnchor.target == null && widget.rightAnchor.target == null) {
                     left.setType(1);
                     right.setType(1);
@@ -117,7 +119,7 @@ public class ConstraintHelper {
         }
         if (top.type != 4 && bottom.type != 4) {
             if (widget.dimensionBehaviours[1] != LayoutWidget.SizeBehaviour.FIXED
-                    && (!verticalMatch || widget.getVisibility() != 8)) {
+                    && (!verticalMatch || widget.getVisibility() != View.GONE)) {
                 if (!verticalMatch) {
                     return;
                 }
@@ -267,7 +269,7 @@ public class ConstraintHelper {
             bottomAnchor.solverVariable = system.createObjectVariable(bottomAnchor);
             system.addEquality(widget.topAnchor.solverVariable, start);
             system.addEquality(widget.bottomAnchor.solverVariable, end);
-            if (widget.baselineDistance > 0 || widget.getVisibility() == 8) {
+            if (widget.baselineDistance > 0 || widget.getVisibility() == View.GONE) {
                 final WidgetAnchor baselineAnchor = widget.baselineAnchor;
                 baselineAnchor.solverVariable = system.createObjectVariable(baselineAnchor);
                 system.addEquality(widget.baselineAnchor.solverVariable, widget.baselineDistance + start);
@@ -337,7 +339,7 @@ public class ConstraintHelper {
         float totalSize = 0.0F;
         float totalMargins = 0.0F;
         while (!done) {
-            if (widget.getVisibility() != 8) {
+            if (widget.getVisibility() != View.GONE) {
                 visibleCount++;
                 totalSize += (orientation == 0 ? widget.getWidth() : widget.getHeight());
                 if (widget != firstVisible) {
@@ -349,7 +351,7 @@ public class ConstraintHelper {
                 totalMargins = totalMargins + widget.anchors[offset].getMargin() + widget.anchors[offset + 1].getMargin();
             }
             final WidgetAnchor beginAnchor = widget.anchors[offset];
-            if (widget.getVisibility() != 8
+            if (widget.getVisibility() != View.GONE
                     && widget.dimensionBehaviours[orientation] == LayoutWidget.SizeBehaviour.MATCH_CONSTRAINT) {
                 matchCount++;
                 if (orientation == 0) {
@@ -442,7 +444,7 @@ public class ConstraintHelper {
                                         size = weights[orientation] * available / totalWeight;
                                     }
                                 }
-                                if (firstWidget.getVisibility() == 8) {
+                                if (firstWidget.getVisibility() == View.GONE) {
                                     size = 0.0F;
                                 }
                                 final float position = start + firstWidget.anchors[offset].getMargin();
@@ -496,7 +498,7 @@ public class ConstraintHelper {
                             gap = distance / (visibleCount > 1 ? visibleCount - 1 : 2.0F);
                         }
                         float position;
-                        if (firstWidget.getVisibility() != 8) {
+                        if (firstWidget.getVisibility() != View.GONE) {
                             position = start + gap;
                         } else {
                             position = start;
@@ -526,7 +528,7 @@ public class ConstraintHelper {
                                 firstWidget.anchors[offset].getResolutionNode().addResolvedValue(system);
                                 firstWidget.anchors[endOffset].getResolutionNode().addResolvedValue(system);
                                 position += size + firstWidget.anchors[endOffset].getMargin();
-                                if (next != null && next.getVisibility() != 8) {
+                                if (next != null && next.getVisibility() != View.GONE) {
                                     position += gap;
                                 }
                             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * A widget of a constraint layout: its position and size, how its size is decided, its anchors
  * (left, right, top, bottom, baseline) and its place in chains.
@@ -89,11 +91,11 @@ public class LayoutWidget {
     }
 
     int getWidth() {
-        return visibility == 8 ? 0 : width;
+        return visibility == View.GONE ? 0 : width;
     }
 
     int getHeight() {
-        return visibility == 8 ? 0 : height;
+        return visibility == View.GONE ? 0 : height;
     }
 
     void setWidth(int width) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 /**
  * One side (0 left, 1 right, 2 top, 3 bottom, 4 baseline) of a widget, connected to a target
  * anchor at a margin.
@@ -27,6 +29,6 @@ public class WidgetAnchor {
      * A gone widget keeps no margins.
      */
     int getMargin() {
-        return owner.getVisibility() == 8 ? 0 : margin;
+        return owner.getVisibility() == View.GONE ? 0 : margin;
     }
 }

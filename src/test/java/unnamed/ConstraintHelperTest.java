@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import org.junit.Test;
 
 public class ConstraintHelperTest {
@@ -56,7 +58,7 @@ public class ConstraintHelperTest {
         LayoutWidget a = widget(parent, 50);
         LayoutWidget b = widget(parent, 50);
         LayoutWidget c = widget(parent, 50);
-        b.visibility = 8;
+        b.visibility = View.GONE;
         connect(a.leftAnchor, parent.leftAnchor, 0);
         connect(a.rightAnchor, b.leftAnchor, 0);
         connect(b.leftAnchor, a.rightAnchor, 0);
