@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * A chain of widgets in one orientation: its ends, its first and last visible widgets, the head
- * that carries the chain style, its match-constraint widgets and their total weight.
+ * that carries the chain style, and the total weight of its match-constraint widgets.
  */
 public class ChainInfo {
 
@@ -11,7 +11,5 @@ public class ChainInfo {
     LayoutWidget firstVisibleWidget;
     LayoutWidget lastVisibleWidget;
     LayoutWidget headWidget;
-    LayoutWidget firstMatchConstraintWidget;
-    LayoutWidget lastMatchConstraintWidget;
     float totalWeight;
 }

@@ -315,10 +315,7 @@ public class ConstraintHelper {
         final LayoutWidget lastVisible = chainInfo.lastVisibleWidget;
         final LayoutWidget head = chainInfo.headWidget;
         final float totalWeight = chainInfo.totalWeight;
-        final LayoutWidget firstMatchWidget = chainInfo.firstMatchConstraintWidget;
-        final LayoutWidget lastMatchWidget = chainInfo.lastMatchConstraintWidget;
         final LayoutWidget.SizeBehaviour containerBehaviour = container.dimensionBehaviours[orientation];
-        final LayoutWidget.SizeBehaviour wrapContent = LayoutWidget.SizeBehaviour.WRAP_CONTENT;
         boolean spread;
         boolean spreadInside;
         boolean packed;
