@@ -13,7 +13,7 @@ final class OggPacketReader {
 
     private int currentSegmentIndex = -1;
     private int pendingSize;
-    private boolean pendingSegmentNeedsNext;
+    private boolean packetComplete;
 
     public PageHeader getPageHeader() {
         return pageHeader;
@@ -21,13 +21,13 @@ final class OggPacketReader {
 
     public boolean readPacket(ExtractorInput input) throws IOException, InterruptedException {
         Assertions.checkArgument(input != null);
-        if (pendingSegmentNeedsNext) {
+        if (packetComplete) {
 
-            pendingSegmentNeedsNext = false;
+            packetComplete = false;
             packetBuffer.reset();
         }
 
-        while (!pendingSegmentNeedsNext) {
+        while (!packetComplete) {
             if (currentSegmentIndex < 0) {
                 if (!pageHeader.populate(input, true)) {
                     return false;
@@ -54,7 +54,7 @@ final class OggPacketReader {
                 input.readFully(packetBuffer.data, packetBuffer.limit(), segmentLength);
                 packetBuffer.setLimit(packetBuffer.limit() + segmentLength);
 
-                pendingSegmentNeedsNext = pageHeader.segmentTable[segmentIndex - 1] != 0xFF;
+                packetComplete = pageHeader.segmentTable[segmentIndex - 1] != 0xFF;
             }
 
             if (segmentIndex == pageHeader.segmentCount) {
@@ -73,7 +73,7 @@ final class OggPacketReader {
         pageHeader.reset();
         packetBuffer.reset();
         currentSegmentIndex = -1;
-        pendingSegmentNeedsNext = false;
+        packetComplete = false;
     }
 
     public void trimBuffer() {
