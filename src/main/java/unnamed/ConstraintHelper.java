@@ -389,9 +389,8 @@ public class ConstraintHelper {
             done = true;
         }
         final AnchorNode firstNode = firstWidget.anchors[offset].getResolutionNode();
-        final WidgetAnchor[] lastAnchors = lastWidget.anchors;
         final int endOffset = offset + 1;
-        final AnchorNode lastNode = lastAnchors[endOffset].getResolutionNode();
+        final AnchorNode lastNode = lastWidget.anchors[endOffset].getResolutionNode();
         final PositionNode firstTarget = firstNode.target;
         if (firstTarget != null) {
             final PositionNode lastTarget = lastNode.target;
@@ -446,10 +445,8 @@ public class ConstraintHelper {
                                 }
                                 final float position = start + firstWidget.anchors[offset].getMargin();
                                 firstWidget.anchors[offset].getResolutionNode().resolve(firstNode.resolvedTarget, position);
-                                final AnchorNode endNode = firstWidget.anchors[endOffset].getResolutionNode();
-                                final AnchorNode resolvedTarget = firstNode.resolvedTarget;
                                 final float endPosition = position + size;
-                                endNode.resolve(resolvedTarget, endPosition);
+                                firstWidget.anchors[endOffset].getResolutionNode().resolve(firstNode.resolvedTarget, endPosition);
                                 firstWidget.anchors[offset].getResolutionNode().addResolvedValue(system);
                                 firstWidget.anchors[endOffset].getResolutionNode().addResolvedValue(system);
                                 start = endPosition + firstWidget.anchors[endOffset].getMargin();
@@ -477,10 +474,8 @@ public class ConstraintHelper {
                                 final float size = orientation == 0 ? firstWidget.getWidth() : firstWidget.getHeight();
                                 final float startPosition = position + firstWidget.anchors[offset].getMargin();
                                 firstWidget.anchors[offset].getResolutionNode().resolve(firstNode.resolvedTarget, startPosition);
-                                final AnchorNode endNode = firstWidget.anchors[endOffset].getResolutionNode();
-                                final AnchorNode resolvedTarget = firstNode.resolvedTarget;
                                 final float endPosition = startPosition + size;
-                                endNode.resolve(resolvedTarget, endPosition);
+                                firstWidget.anchors[endOffset].getResolutionNode().resolve(firstNode.resolvedTarget, endPosition);
                                 firstWidget.anchors[offset].getResolutionNode().addResolvedValue(system);
                                 firstWidget.anchors[endOffset].getResolutionNode().addResolvedValue(system);
                                 position = endPosition + firstWidget.anchors[endOffset].getMargin();
