@@ -12,7 +12,7 @@ final class OggPacketReader {
     private final ParsableBuffer packetBuffer = new ParsableBuffer(new byte[255 * 255], 0);
 
     private int currentSegmentIndex = -1;
-    private int pendingSize;
+    private int segmentsRead;
     private boolean packetComplete;
 
     public PageHeader getPageHeader() {
@@ -38,14 +38,14 @@ final class OggPacketReader {
                 if ((pageHeader.headerType & 0x01) == 0x01 && packetBuffer.limit() == 0) {
 
                     bytesToSkip += readSegmentLength(segmentIndex);
-                    segmentIndex += pendingSize;
+                    segmentIndex += segmentsRead;
                 }
                 input.skipFully(bytesToSkip);
                 currentSegmentIndex = segmentIndex;
             }
 
             int segmentLength = readSegmentLength(currentSegmentIndex);
-            int segmentIndex = currentSegmentIndex + pendingSize;
+            int segmentIndex = currentSegmentIndex + segmentsRead;
             if (segmentLength > 0) {
                 if (packetBuffer.capacity() < packetBuffer.limit() + segmentLength) {
                     packetBuffer.data =
@@ -88,13 +88,13 @@ final class OggPacketReader {
     private int readSegmentLength(int segmentIndex) {
 
         int segmentLength = 0;
-        pendingSize = 0;
+        segmentsRead = 0;
         int segmentValue;
         do {
-            if (pendingSize + segmentIndex >= pageHeader.segmentCount) {
+            if (segmentsRead + segmentIndex >= pageHeader.segmentCount) {
                 break;
             }
-            segmentValue = pageHeader.segmentTable[segmentIndex + pendingSize++];
+            segmentValue = pageHeader.segmentTable[segmentIndex + segmentsRead++];
             segmentLength += segmentValue;
         } while (segmentValue == 255);
         return segmentLength;
