@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 public class ConstraintHelper {
     static boolean[] flags = new boolean[3];
 
@@ -25,7 +27,7 @@ public class ConstraintHelper {
         // type 4 marks nodes that are already part of a chain
         if (left.type != 4 && right.type != 4) {
             if (widget.dimensionBehaviours[0] == LayoutWidget.SizeBehaviour.FIXED
-                    || horizontalMatch && widget.getVisibility() == 8) {
+                    || horizontalMatch && widget.getVisibility() == View.GONE) {
                 if (widget.leftAnchor.target == null && widget.rightAnchor.target == null) {
                     left.setType(1);
                     right.setType(1);
@@ -117,7 +119,7 @@ public class ConstraintHelper {
         }
         if (top.type != 4 && bottom.type != 4) {
             if (widget.dimensionBehaviours[1] != LayoutWidget.SizeBehaviour.FIXED
-                    && (!verticalMatch || widget.getVisibility() != 8)) {
+                    && (!verticalMatch || widget.getVisibility() != View.GONE)) {
                 if (!verticalMatch) {
                     return;
                 }
@@ -267,7 +269,7 @@ public class ConstraintHelper {
             bottomAnchor.solverVariable = system.createObjectVariable(bottomAnchor);
             system.addEquality(widget.topAnchor.solverVariable, start);
             system.addEquality(widget.bottomAnchor.solverVariable, end);
-            if (widget.baselineDistance > 0 || widget.getVisibility() == 8) {
+            if (widget.baselineDistance > 0 || widget.getVisibility() == View.GONE) {
                 final WidgetAnchor baselineAnchor = widget.baselineAnchor;
                 baselineAnchor.solverVariable = system.createObjectVariable(baselineAnchor);
                 system.addEquality(widget.baselineAnchor.solverVariable, widget.baselineDistance + start);
@@ -313,10 +315,7 @@ public class ConstraintHelper {
         final LayoutWidget lastVisible = chainInfo.lastVisibleWidget;
         final LayoutWidget head = chainInfo.headWidget;
         final float totalWeight = chainInfo.totalWeight;
-        final LayoutWidget firstMatchWidget = chainInfo.firstMatchConstraintWidget;
-        final LayoutWidget lastMatchWidget = chainInfo.lastMatchConstraintWidget;
         final LayoutWidget.SizeBehaviour containerBehaviour = container.dimensionBehaviours[orientation];
-        final LayoutWidget.SizeBehaviour wrapContent = LayoutWidget.SizeBehaviour.WRAP_CONTENT;
         boolean spread;
         boolean spreadInside;
         boolean packed;
@@ -337,19 +336,19 @@ public class ConstraintHelper {
         float totalSize = 0.0F;
         float totalMargins = 0.0F;
         while (!done) {
-            if (widget.getVisibility() != 8) {
+            if (widget.getVisibility() != View.GONE) {
                 visibleCount++;
-                totalSize += (float) (orientation == 0 ? widget.getWidth() : widget.getHeight());
+                totalSize += (orientation == 0 ? widget.getWidth() : widget.getHeight());
                 if (widget != firstVisible) {
-                    totalSize += (float) widget.anchors[offset].getMargin();
+                    totalSize += widget.anchors[offset].getMargin();
                 }
                 if (widget != lastVisible) {
-                    totalSize += (float) widget.anchors[offset + 1].getMargin();
+                    totalSize += widget.anchors[offset + 1].getMargin();
                 }
                 totalMargins = totalMargins + widget.anchors[offset].getMargin() + widget.anchors[offset + 1].getMargin();
             }
             final WidgetAnchor beginAnchor = widget.anchors[offset];
-            if (widget.getVisibility() != 8
+            if (widget.getVisibility() != View.GONE
                     && widget.dimensionBehaviours[orientation] == LayoutWidget.SizeBehaviour.MATCH_CONSTRAINT) {
                 matchCount++;
                 if (orientation == 0) {
@@ -390,9 +389,8 @@ public class ConstraintHelper {
             done = true;
         }
         final AnchorNode firstNode = firstWidget.anchors[offset].getResolutionNode();
-        final WidgetAnchor[] lastAnchors = lastWidget.anchors;
         final int endOffset = offset + 1;
-        final AnchorNode lastNode = lastAnchors[endOffset].getResolutionNode();
+        final AnchorNode lastNode = lastWidget.anchors[endOffset].getResolutionNode();
         final PositionNode firstTarget = firstNode.target;
         if (firstTarget != null) {
             final PositionNode lastTarget = lastNode.target;
@@ -411,7 +409,7 @@ public class ConstraintHelper {
                             extraMargin = 0.0F;
                         }
                         if (lastVisible != null) {
-                            extraMargin += (float) lastVisible.anchors[endOffset].getMargin();
+                            extraMargin += lastVisible.anchors[endOffset].getMargin();
                         }
                     }
                     float start = firstNode.target.resolvedOffset;
@@ -442,15 +440,13 @@ public class ConstraintHelper {
                                         size = weights[orientation] * available / totalWeight;
                                     }
                                 }
-                                if (firstWidget.getVisibility() == 8) {
+                                if (firstWidget.getVisibility() == View.GONE) {
                                     size = 0.0F;
                                 }
                                 final float position = start + firstWidget.anchors[offset].getMargin();
                                 firstWidget.anchors[offset].getResolutionNode().resolve(firstNode.resolvedTarget, position);
-                                final AnchorNode endNode = firstWidget.anchors[endOffset].getResolutionNode();
-                                final AnchorNode resolvedTarget = firstNode.resolvedTarget;
                                 final float endPosition = position + size;
-                                endNode.resolve(resolvedTarget, endPosition);
+                                firstWidget.anchors[endOffset].getResolutionNode().resolve(firstNode.resolvedTarget, endPosition);
                                 firstWidget.anchors[offset].getResolutionNode().addResolvedValue(system);
                                 firstWidget.anchors[endOffset].getResolutionNode().addResolvedValue(system);
                                 start = endPosition + firstWidget.anchors[endOffset].getMargin();
@@ -478,10 +474,8 @@ public class ConstraintHelper {
                                 final float size = orientation == 0 ? firstWidget.getWidth() : firstWidget.getHeight();
                                 final float startPosition = position + firstWidget.anchors[offset].getMargin();
                                 firstWidget.anchors[offset].getResolutionNode().resolve(firstNode.resolvedTarget, startPosition);
-                                final AnchorNode endNode = firstWidget.anchors[endOffset].getResolutionNode();
-                                final AnchorNode resolvedTarget = firstNode.resolvedTarget;
                                 final float endPosition = startPosition + size;
-                                endNode.resolve(resolvedTarget, endPosition);
+                                firstWidget.anchors[endOffset].getResolutionNode().resolve(firstNode.resolvedTarget, endPosition);
                                 firstWidget.anchors[offset].getResolutionNode().addResolvedValue(system);
                                 firstWidget.anchors[endOffset].getResolutionNode().addResolvedValue(system);
                                 position = endPosition + firstWidget.anchors[endOffset].getMargin();
@@ -496,7 +490,7 @@ public class ConstraintHelper {
                             gap = distance / (visibleCount > 1 ? visibleCount - 1 : 2.0F);
                         }
                         float position;
-                        if (firstWidget.getVisibility() != 8) {
+                        if (firstWidget.getVisibility() != View.GONE) {
                             position = start + gap;
                         } else {
                             position = start;
@@ -505,7 +499,7 @@ public class ConstraintHelper {
                             position = firstVisible.anchors[offset].getMargin() + start;
                         }
                         if (spread && firstVisible != null) {
-                            position += (float) firstVisible.anchors[offset].getMargin();
+                            position += firstVisible.anchors[offset].getMargin();
                         }
                         LayoutWidget next;
                         for (; firstWidget != null; firstWidget = next) {
@@ -519,14 +513,14 @@ public class ConstraintHelper {
                             if (next != null || firstWidget == lastWidget) {
                                 final float size = orientation == 0 ? firstWidget.getWidth() : firstWidget.getHeight();
                                 if (firstWidget != firstVisible) {
-                                    position += (float) firstWidget.anchors[offset].getMargin();
+                                    position += firstWidget.anchors[offset].getMargin();
                                 }
                                 firstWidget.anchors[offset].getResolutionNode().resolve(firstNode.resolvedTarget, position);
                                 firstWidget.anchors[endOffset].getResolutionNode().resolve(firstNode.resolvedTarget, position + size);
                                 firstWidget.anchors[offset].getResolutionNode().addResolvedValue(system);
                                 firstWidget.anchors[endOffset].getResolutionNode().addResolvedValue(system);
                                 position += size + firstWidget.anchors[endOffset].getMargin();
-                                if (next != null && next.getVisibility() != 8) {
+                                if (next != null && next.getVisibility() != View.GONE) {
                                     position += gap;
                                 }
                             }

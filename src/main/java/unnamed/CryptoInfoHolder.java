@@ -2,6 +2,9 @@ package unnamed;
 
 import android.annotation.TargetApi;
 import android.media.MediaCodec;
+import android.os.Build;
+
+import com.google.android.exoplayer2.util.Util;
 
 public final class CryptoInfoHolder {
 
@@ -9,7 +12,7 @@ public final class CryptoInfoHolder {
     private final PatternHolderV24 patternHolder;
 
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private MediaCodec.CryptoInfo createCryptoInfo() {
         return new MediaCodec.CryptoInfo();
     }
@@ -33,12 +36,12 @@ public final class CryptoInfoHolder {
     public int numSubSamples;
 
     public CryptoInfoHolder() {
-        info = MediaUtil.SDK_INT >= 16 ? createCryptoInfo() : null;
-        patternHolder = MediaUtil.SDK_INT >= 24 ? new PatternHolderV24(info) : null;
+        info = Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN ? createCryptoInfo() : null;
+        patternHolder = Util.SDK_INT >= Build.VERSION_CODES.N ? new PatternHolderV24(info) : null;
     }
 
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void applyToCryptoInfo() {
         info.numSubSamples = numSubSamples;
         info.numBytesOfClearData = clearBytes;
@@ -46,19 +49,19 @@ public final class CryptoInfoHolder {
         info.key = key;
         info.iv = iv;
         info.mode = mode;
-        if (MediaUtil.SDK_INT >= 24) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) {
             patternHolder.setPattern(encryptBlocks, skipBlocks);
         }
     }
 
     
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     public MediaCodec.CryptoInfo getCryptoInfo() {
         return info;
     }
 
     
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private static final class PatternHolderV24 {
 
         private final MediaCodec.CryptoInfo info;
@@ -87,7 +90,7 @@ public final class CryptoInfoHolder {
         this.mode = mode;
         this.encryptBlocks = encryptBlocks;
         this.skipBlocks = skipBlocks;
-        if (MediaUtil.SDK_INT >= 16) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             applyToCryptoInfo();
         }
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorInput;
 import com.google.android.exoplayer2.extractor.ExtractorOutput;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.extractor.PositionHolder;
 import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
@@ -20,12 +22,12 @@ public final class FlvExtractor implements Extractor {
     /**
      * Compared against the first three bytes read as one big-endian 24-bit value.
      */
-    private static final int FLV_TAG = MediaUtil.getIntegerCode("FLV");
+    private static final int FLV_TAG = Util.getIntegerCodeForString("FLV");
 
     /**
      * Long.MIN_VALUE + 1, used as the marker for no known time.
      */
-    private static final long TIME_UNSET = -9223372036854775807L;
+    private static final long TIME_UNSET = C.TIME_UNSET;
 
     private static final int STATE_READING_HEADER = 1;
     private static final int STATE_SKIPPING_TO_TAG_HEADER = 2;
@@ -36,7 +38,7 @@ public final class FlvExtractor implements Extractor {
     private static final int TAG_TYPE_VIDEO = 9;
     private static final int TAG_TYPE_SCRIPT_DATA = 18;
 
-    private final TimestampAdjuster metadataReader;
+    private final ScriptTagReader metadataReader;
 
     private final ParsableBuffer headerScratch;
     private final ParsableBuffer fileHeaderScratch;
@@ -64,7 +66,7 @@ public final class FlvExtractor implements Extractor {
         fileHeaderScratch = new ParsableBuffer(9);
         tagHeaderScratch = new ParsableBuffer(11);
         tagData = new ParsableBuffer();
-        metadataReader = new TimestampAdjuster();
+        metadataReader = new ScriptTagReader();
         state = STATE_READING_HEADER;
         timestampOffsetUs = TIME_UNSET;
     }
@@ -123,7 +125,7 @@ public final class FlvExtractor implements Extractor {
             switch (state) {
                 case STATE_READING_HEADER:
                     if (!readFileHeader(input)) {
-                        return -1;
+                        return RESULT_END_OF_INPUT;
                     }
                     break;
                 case STATE_SKIPPING_TO_TAG_HEADER:
@@ -131,14 +133,14 @@ public final class FlvExtractor implements Extractor {
                     break;
                 case STATE_READING_TAG_HEADER:
                     if (!readTagHeader(input)) {
-                        return -1;
+                        return RESULT_END_OF_INPUT;
                     }
                     break;
                 case STATE_READING_TAG_DATA:
                     // Returns 0 after each tag that was passed on, so the caller regains control.
                     // Skipped tags keep the loop going.
                     if (readTagPayload(input)) {
-                        return 0;
+                        return RESULT_CONTINUE;
                     }
                     break;
                 default:
@@ -164,11 +166,11 @@ public final class FlvExtractor implements Extractor {
         // Readers are created only once, so a header read again after a seek keeps the existing
         // tracks.
         if (hasAudio && audioReader == null) {
-            audioReader = new AudioReader(output.track(TAG_TYPE_AUDIO, 1));
+            audioReader = new AudioReader(output.track(TAG_TYPE_AUDIO, C.TRACK_TYPE_AUDIO));
         }
 
         if (hasVideo && videoReader == null) {
-            videoReader = new VideoReader(output.track(TAG_TYPE_VIDEO, 2));
+            videoReader = new VideoReader(output.track(TAG_TYPE_VIDEO, C.TRACK_TYPE_VIDEO));
         }
 
         // With the usual header length of 9, tagSize becomes 9 - 9 + 4 = 4, skipping only the

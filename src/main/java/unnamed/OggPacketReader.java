@@ -12,8 +12,8 @@ final class OggPacketReader {
     private final ParsableBuffer packetBuffer = new ParsableBuffer(new byte[255 * 255], 0);
 
     private int currentSegmentIndex = -1;
-    private int pendingSize;
-    private boolean pendingSegmentNeedsNext;
+    private int segmentsRead;
+    private boolean packetComplete;
 
     public PageHeader getPageHeader() {
         return pageHeader;
@@ -21,13 +21,13 @@ final class OggPacketReader {
 
     public boolean readPacket(ExtractorInput input) throws IOException, InterruptedException {
         Assertions.checkArgument(input != null);
-        if (pendingSegmentNeedsNext) {
+        if (packetComplete) {
 
-            pendingSegmentNeedsNext = false;
+            packetComplete = false;
             packetBuffer.reset();
         }
 
-        while (!pendingSegmentNeedsNext) {
+        while (!packetComplete) {
             if (currentSegmentIndex < 0) {
                 if (!pageHeader.populate(input, true)) {
                     return false;
@@ -38,14 +38,14 @@ final class OggPacketReader {
                 if ((pageHeader.headerType & 0x01) == 0x01 && packetBuffer.limit() == 0) {
 
                     bytesToSkip += readSegmentLength(segmentIndex);
-                    segmentIndex += pendingSize;
+                    segmentIndex += segmentsRead;
                 }
                 input.skipFully(bytesToSkip);
                 currentSegmentIndex = segmentIndex;
             }
 
             int segmentLength = readSegmentLength(currentSegmentIndex);
-            int segmentIndex = currentSegmentIndex + pendingSize;
+            int segmentIndex = currentSegmentIndex + segmentsRead;
             if (segmentLength > 0) {
                 if (packetBuffer.capacity() < packetBuffer.limit() + segmentLength) {
                     packetBuffer.data =
@@ -54,7 +54,7 @@ final class OggPacketReader {
                 input.readFully(packetBuffer.data, packetBuffer.limit(), segmentLength);
                 packetBuffer.setLimit(packetBuffer.limit() + segmentLength);
 
-                pendingSegmentNeedsNext = pageHeader.segmentTable[segmentIndex - 1] != 0xFF;
+                packetComplete = pageHeader.segmentTable[segmentIndex - 1] != 0xFF;
             }
 
             if (segmentIndex == pageHeader.segmentCount) {
@@ -73,7 +73,7 @@ final class OggPacketReader {
         pageHeader.reset();
         packetBuffer.reset();
         currentSegmentIndex = -1;
-        pendingSegmentNeedsNext = false;
+        packetComplete = false;
     }
 
     public void trimBuffer() {
@@ -88,13 +88,13 @@ final class OggPacketReader {
     private int readSegmentLength(int segmentIndex) {
 
         int segmentLength = 0;
-        pendingSize = 0;
+        segmentsRead = 0;
         int segmentValue;
         do {
-            if (pendingSize + segmentIndex >= pageHeader.segmentCount) {
+            if (segmentsRead + segmentIndex >= pageHeader.segmentCount) {
                 break;
             }
-            segmentValue = pageHeader.segmentTable[segmentIndex + pendingSize++];
+            segmentValue = pageHeader.segmentTable[segmentIndex + segmentsRead++];
             segmentLength += segmentValue;
         } while (segmentValue == 255);
         return segmentLength;

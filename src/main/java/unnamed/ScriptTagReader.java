@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.exoplayer2.C;
+
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -10,9 +12,9 @@ import java.util.Map;
  * Reads the duration from an FLV script tag: AMF0 data named "onMetaData" whose array holds the
  * "duration" in seconds.
  */
-final class TimestampAdjuster {
+final class ScriptTagReader {
 
-    private static final long TIME_UNSET = -9223372036854775807L;
+    private static final long TIME_UNSET = C.TIME_UNSET;
 
     private static final int TYPE_NUMBER = 0;
     private static final int TYPE_BOOLEAN = 1;
