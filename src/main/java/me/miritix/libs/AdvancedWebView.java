@@ -17,34 +17,34 @@ import android.webkit.WebViewClient;
 
 /**
  * WebView that reports its page events to one listener, hands file-chooser requests to the host
- * activity and takes their results back through a(int, int, Intent).
+ * activity and takes their results back through onActivityResult.
  */
 public class AdvancedWebView extends WebView {
 
     /**
      * Page events, called on the UI thread.
      */
-    public interface a {
+    public interface Listener {
         /** A page started loading. */
-        void a(String url, Bitmap favicon);
+        void onPageStarted(String url, Bitmap favicon);
 
         /** A page finished loading. */
-        void b(String url);
+        void onPageFinished(String url);
 
         /** The main page failed to load. */
-        void a(int errorCode, String description, String failingUrl);
+        void onPageError(int errorCode, String description, String failingUrl);
 
         /** The page asked to download a file. */
-        void a(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent);
+        void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent);
 
         /** A link that only another app can open (not http, https, file, about, data or javascript). */
-        void a(String url);
+        void onExternalPageRequest(String url);
     }
 
     static final int FILE_CHOOSER_REQUEST = 51426;
 
     private Activity activity;
-    private a listener;
+    private Listener listener;
     private ValueCallback<Uri[]> fileCallback;
 
     public AdvancedWebView(Context context, AttributeSet attrs) {
@@ -59,7 +59,7 @@ public class AdvancedWebView extends WebView {
     /**
      * Sets the activity that starts file choosers and the listener of page events.
      */
-    public void a(Activity activity, a listener) {
+    public void setListener(Activity activity, Listener listener) {
         this.activity = activity;
         this.listener = listener;
     }
@@ -67,7 +67,7 @@ public class AdvancedWebView extends WebView {
     /**
      * Forwards the host activity's result; only the file chooser's request is taken.
      */
-    public void a(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILE_CHOOSER_REQUEST || fileCallback == null)
             return;
         Uri[] uris = null;
@@ -87,7 +87,7 @@ public class AdvancedWebView extends WebView {
     /**
      * Goes back in the page history; returns true only when there is no page to go back to.
      */
-    public boolean b() {
+    public boolean onBackPressed() {
         if (canGoBack()) {
             goBack();
             return false;
@@ -98,7 +98,7 @@ public class AdvancedWebView extends WebView {
     /**
      * Detaches the view from its parent and destroys it.
      */
-    public void c() {
+    public void onDestroy() {
         if (getParent() instanceof ViewGroup)
             ((ViewGroup) getParent()).removeView(this);
         removeAllViews();
@@ -109,13 +109,13 @@ public class AdvancedWebView extends WebView {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             if (listener != null)
-                listener.a(url, favicon);
+                listener.onPageStarted(url, favicon);
         }
 
         @Override
         public void onPageFinished(WebView view, String url) {
             if (listener != null)
-                listener.b(url);
+                listener.onPageFinished(url);
         }
 
         // The framework calls this form for main-frame errors on every API level.
@@ -123,7 +123,7 @@ public class AdvancedWebView extends WebView {
         @SuppressWarnings("deprecation")
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             if (listener != null)
-                listener.a(errorCode, description, failingUrl);
+                listener.onPageError(errorCode, description, failingUrl);
         }
 
         @Override
@@ -133,7 +133,7 @@ public class AdvancedWebView extends WebView {
             if (scheme == null || scheme.matches("(?i)https?|file|about|data|javascript"))
                 return false;
             if (listener != null)
-                listener.a(url);
+                listener.onExternalPageRequest(url);
             return true;
         }
     }
@@ -160,7 +160,7 @@ public class AdvancedWebView extends WebView {
         @Override
         public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
             if (listener != null)
-                listener.a(url, URLUtil.guessFileName(url, contentDisposition, mimeType), mimeType, contentLength, contentDisposition, userAgent);
+                listener.onDownloadRequested(url, URLUtil.guessFileName(url, contentDisposition, mimeType), mimeType, contentLength, contentDisposition, userAgent);
         }
     }
 }

@@ -17,7 +17,7 @@ import me.miritix.libs.AdvancedWebView;
  * Hosts an AdvancedWebView that loads the "url" extra, and keeps the pull-to-refresh spinner in
  * step with its callbacks.
  */
-public class Webview extends AppCompatActivity implements AdvancedWebView.a {
+public class Webview extends AppCompatActivity implements AdvancedWebView.Listener {
 
 
     /**
@@ -38,7 +38,7 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     @Override
-    public void a(int errorCode, String description, String failingUrl) {
+    public void onPageError(int errorCode, String description, String failingUrl) {
         // RefreshListener matches this exact URL, so that a pull goes back instead of reloading
         // this page.
         webView.loadUrl("file:///android_asset/error.html");
@@ -46,17 +46,17 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     @Override
-    public void a(String url) {
+    public void onExternalPageRequest(String url) {
 
     }
 
     @Override
-    public void a(String url, Bitmap favicon) {
+    public void onPageStarted(String url, Bitmap favicon) {
         refreshLayout.setRefreshing(true);
     }
 
     @Override
-    public void a(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
+    public void onDownloadRequested(String url, String suggestedFilename, String mimeType, long contentLength, String contentDisposition, String userAgent) {
         refreshLayout.setRefreshing(false);
         // The first string of this callback is handed to whichever external app handles
         // ACTION_VIEW, not shown in this view.
@@ -66,7 +66,7 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
     }
 
     @Override
-    public void b(String url) {
+    public void onPageFinished(String url) {
         refreshLayout.setRefreshing(false);
     }
 
@@ -74,14 +74,14 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
         webView = findViewById(R.id.webview_1);
         refreshLayout = findViewById(R.id.loader_webview_1);
         refreshLayout.setOnRefreshListener(new RefreshListener(this));
-        webView.a(this,this);
+        webView.setListener(this,this);
         webView.loadUrl(url);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        webView.a(requestCode,resultCode,intent);
+        webView.onActivityResult(requestCode,resultCode,intent);
     }
 
     @Override
@@ -102,14 +102,14 @@ public class Webview extends AppCompatActivity implements AdvancedWebView.a {
 
     @Override
     protected void onDestroy() {
-        webView.c();
+        webView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onBackPressed() {
-        // The activity closes only when webView.b() returns true.
-        if(!webView.b()){
+        // The activity closes only when webView.onBackPressed() returns true.
+        if(!webView.onBackPressed()){
             return;
         }
         super.onBackPressed();
