@@ -1,5 +1,5 @@
 // Stand-in for com.victor:lib's RotateLoading (a spinning-arcs loading view, served by no
-// registry): a plain indeterminate ProgressBar. a() shows it spinning, b() stops and hides it.
+// registry): a plain indeterminate ProgressBar. start() shows it spinning, stop() hides it.
 package com.victor.loading.rotate;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ public class RotateLoading extends ProgressBar {
   }
 
   /** Shows the view and starts spinning. */
-  public void a() {
+  public void start() {
     setVisibility(View.VISIBLE);
   }
 
   /** Stops spinning and hides the view. */
-  public void b() {
+  public void stop() {
     setVisibility(View.INVISIBLE);
   }
 }

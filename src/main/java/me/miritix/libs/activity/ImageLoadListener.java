@@ -27,6 +27,6 @@ class ImageLoadListener extends BaseControllerListener<ImageInfo> {
         if ( imageInfo == null )
             return;
 
-        photoView.a(imageInfo.getWidth(),imageInfo.getHeight());
+        photoView.update(imageInfo.getWidth(),imageInfo.getHeight());
     }
 }

@@ -25,9 +25,9 @@ class AudioPlayerListener implements Player.Listener {
   public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
     // Buffering shows the spinner; any other state hides it.
     if (playbackState == Player.STATE_BUFFERING) {
-      connection.activity.loadingView.a();
+      connection.activity.loadingView.start();
     } else {
-      connection.activity.loadingView.b();
+      connection.activity.loadingView.stop();
     }
 
   }

@@ -90,7 +90,7 @@ public class VideoActivity extends Activity {
 
     // Handle visibility of 'please wait' image
     loadingContainer.setVisibility(View.VISIBLE);
-    loading.a();
+    loading.start();
     player.addListener(new VideoPlayerListener(this, loadingContainer, loading, this));
   }
 

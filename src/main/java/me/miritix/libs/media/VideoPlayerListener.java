@@ -48,9 +48,9 @@ class VideoPlayerListener implements Player.Listener {
     // overlay's layout space.
     if (playbackState == Player.STATE_BUFFERING) {
       layout.setVisibility(View.VISIBLE);
-      loading.a();
+      loading.start();
     } else {
-      loading.b();
+      loading.stop();
       layout.setVisibility(View.INVISIBLE);
     }
   }
