@@ -25,13 +25,13 @@ class ServicePlayerListener implements Player.Listener {
   @Override
   public void onPlayerError(PlaybackException playbackError) {
     ExoPlaybackException error = (ExoPlaybackException) playbackError;
-    // Each of error types 0, 1 and 2 reads its message through a different accessor.
+    // Each of the source, renderer and unexpected error types reads its message through a different accessor.
     if(error.type == ExoPlaybackException.TYPE_SOURCE) Log.e(service.logTag, "player error: " + error.getSourceException().getMessage());
     if(error.type == ExoPlaybackException.TYPE_RENDERER) Log.e(service.logTag, "player error: " + error.getRendererException().getMessage());
     if(error.type == ExoPlaybackException.TYPE_UNEXPECTED) Log.e(service.logTag, "player error: " + error.getUnexpectedException().getMessage());
 
     String msg = "اشکال در پخش موزیک";
-    // The connectivity message replaces the default only for error type 0 while the device is
+    // The connectivity message replaces the default only for a source error while the device is
     // offline.
     if(error.type == ExoPlaybackException.TYPE_SOURCE && !NetworkUtils.isConnected(context)) {
       msg = "اتصال اینترنت را چک کنید!";

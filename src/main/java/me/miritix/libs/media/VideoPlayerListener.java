@@ -30,7 +30,7 @@ class VideoPlayerListener implements Player.Listener {
 
   @Override
   public void onPlayerError(PlaybackException error) {
-    // The connectivity message replaces the default only for error type 0 while the device is
+    // The connectivity message replaces the default only for a source error while the device is
     // offline.
     String msg = "اشکال در پخش ویدئو";
     if(((ExoPlaybackException) error).type == ExoPlaybackException.TYPE_SOURCE && !NetworkUtils.isConnected(context)) {
