@@ -44,7 +44,7 @@ public class ExpressionEvaluator {
             this.leftAssoc = leftAssoc;
         }
 
-        public abstract BigDecimal multiplyByOne(BigDecimal operand);
+        public abstract BigDecimal evalUnary(BigDecimal operand);
     }
 
     public abstract class BinaryOperator {
@@ -60,7 +60,7 @@ public class ExpressionEvaluator {
             this.booleanOperator = booleanOperator;
         }
 
-        public abstract BigDecimal compareLessOrEqual(BigDecimal v1, BigDecimal v2);
+        public abstract BigDecimal eval(BigDecimal v1, BigDecimal v2);
     }
 
     public abstract class Function {

@@ -15,7 +15,7 @@ class LessOrEqualOp extends ExpressionEvaluator.BinaryOperator {
      * <= 2 gives 1.
      */
     @Override
-    public BigDecimal compareLessOrEqual(BigDecimal v1, BigDecimal v2) {
+    public BigDecimal eval(BigDecimal v1, BigDecimal v2) {
         evaluator.checkOperands(v1, v2);
         return (v1.compareTo(v2) <= 0) ? BigDecimal.ONE
                 : BigDecimal.ZERO;

@@ -15,7 +15,7 @@ class MultiplyOneOp extends ExpressionEvaluator.UnaryOperator {
      * BigDecimal.ONE has scale 0, so the value and scale stay unchanged.
      */
     @Override
-    public BigDecimal multiplyByOne(BigDecimal operand) {
+    public BigDecimal evalUnary(BigDecimal operand) {
         return operand.multiply(BigDecimal.ONE);
     }
 }

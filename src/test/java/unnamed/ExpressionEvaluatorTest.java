@@ -39,10 +39,10 @@ public class ExpressionEvaluatorTest {
     @Test
     public void lessOrEqualGivesOneOrZero() {
         LessOrEqualOp op = new LessOrEqualOp(evaluator, "<=", 10, false, true);
-        assertEquals(BigDecimal.ONE, op.compareLessOrEqual(new BigDecimal("2.0"), new BigDecimal("2")));
-        assertEquals(BigDecimal.ZERO, op.compareLessOrEqual(new BigDecimal("3"), new BigDecimal("2")));
+        assertEquals(BigDecimal.ONE, op.eval(new BigDecimal("2.0"), new BigDecimal("2")));
+        assertEquals(BigDecimal.ZERO, op.eval(new BigDecimal("3"), new BigDecimal("2")));
         try {
-            op.compareLessOrEqual(BigDecimal.ONE, null);
+            op.eval(BigDecimal.ONE, null);
             fail();
         } catch (ArithmeticException e) {
             assertEquals("Second operand may not be null", e.getMessage());
@@ -52,6 +52,6 @@ public class ExpressionEvaluatorTest {
     @Test
     public void unaryPlusKeepsValue() {
         MultiplyOneOp op = new MultiplyOneOp(evaluator, "+u", 60, false);
-        assertEquals(new BigDecimal("-1.50"), op.multiplyByOne(new BigDecimal("-1.50")));
+        assertEquals(new BigDecimal("-1.50"), op.evalUnary(new BigDecimal("-1.50")));
     }
 }
