@@ -58,7 +58,7 @@ public class PusheJobCreator implements TaskScheduler, JobCreator {
     }
 
     private static void applyConstraints(JobRequest.Builder builder, TaskInfo info) {
-        builder.setRequiresCharging(info.extraConstraint);
+        builder.setRequiresCharging(info.requiresCharging);
         builder.setRequiredNetworkType(info.requiresNetwork ?
                 JobRequest.NetworkType.CONNECTED :
                 JobRequest.NetworkType.ANY);

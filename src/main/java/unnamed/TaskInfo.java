@@ -5,6 +5,6 @@ public class TaskInfo {
     public Long periodMs;
     public long delayMs;
     public long windowMs;
-    public boolean extraConstraint;
+    public boolean requiresCharging;
     public boolean requiresNetwork;
 }

@@ -38,7 +38,7 @@ public class PusheJobCreatorTest {
 
         TaskInfo every = new TaskInfo();
         every.periodMs = 20 * 60000L;
-        every.extraConstraint = true;
+        every.requiresCharging = true;
         creator.scheduleJob(app, "every", every);
         JobRequest periodic = JobManager.instance().getJobRequest(PrefsManager.getInstance(app).getInt("every", 0));
         assertTrue(periodic.isPeriodic());
