@@ -47,11 +47,11 @@ public final class RegisterRequest extends Request {
             return registerRequest;
         }
 
-        public static RegisterRequest create(Context context, TokenProvider tokenProvider, ContextHolder contextCapture) {
+        public static RegisterRequest create(Context context, TokenProvider tokenProvider, ContextHolder contextHolder) {
             RegisterRequest request = new RegisterRequest();
             request.token = tokenProvider.getToken();
             request.osVersion = Build.VERSION.RELEASE;
-            request.deviceType = (contextCapture.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE ? DeviceType.TABLET : DeviceType.PHONE;
+            request.deviceType = (contextHolder.context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE ? DeviceType.TABLET : DeviceType.PHONE;
             request.platform = Platform.ANDROID;
             request.model = Build.MODEL;
             request.manufacturer = Build.MANUFACTURER;
