@@ -24,9 +24,9 @@ public class PusheJobCreator implements TaskScheduler, JobCreator {
     }
     @Override
     public final void cancelScheduled(Context context, String uuid) {
-        PrefsManager holder = PrefsManager.getInstance(context);
-        if (holder.preferences.contains(uuid)) {
-            int jobId = holder.getInt(uuid, 0);
+        PrefsManager prefs = PrefsManager.getInstance(context);
+        if (prefs.preferences.contains(uuid)) {
+            int jobId = prefs.getInt(uuid, 0);
             if (jobId > 0) {
                 JobManager.create(context).cancel(jobId);
             }
