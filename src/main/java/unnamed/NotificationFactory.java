@@ -42,7 +42,7 @@ public final class NotificationFactory extends BaseNotificationTask {
     return intent;
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void addActions(Notification.Builder builder) {
     if (data.buttons != null) {
       for (NotificationConfig.ButtonInfo button : data.buttons) {
@@ -60,7 +60,7 @@ public final class NotificationFactory extends BaseNotificationTask {
     }
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private Notification.Style createBigPictureStyle() throws NotificationException {
     Notification.Style style;
     Notification.BigPictureStyle bigPicStyle = new Notification.BigPictureStyle();
@@ -100,7 +100,7 @@ public final class NotificationFactory extends BaseNotificationTask {
   }
   
   @Override
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public final Notification build() throws NotificationException {
     Notification.Builder builder;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
