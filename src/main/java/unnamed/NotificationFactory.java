@@ -127,17 +127,17 @@ public final class NotificationFactory extends BaseNotificationTask {
             TaskManager.forContext(context).create(co.ronash.pushe.task.tasks.c.class, json),
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(contentIntent).setDeleteIntent(deleteIntent);
-    boolean hasGroup;
+    boolean hasBackgroundImage;
     if (data.backgroundImageUrl != null && !data.backgroundImageUrl.isEmpty()) {
-      hasGroup = true;
+      hasBackgroundImage = true;
     } else {
-      hasGroup = false;
+      hasBackgroundImage = false;
     }
-    if (hasGroup) {
+    if (hasBackgroundImage) {
       RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.pushe_custom_notification);
-      Bitmap bigIcon = ImageDownloader.download(data.backgroundImageUrl);
-      if (bigIcon != null) {
-        contentView.setImageViewBitmap(R.id.pushe_notif_bkgrnd_image, bigIcon);
+      Bitmap backgroundImage = ImageDownloader.download(data.backgroundImageUrl);
+      if (backgroundImage != null) {
+        contentView.setImageViewBitmap(R.id.pushe_notif_bkgrnd_image, backgroundImage);
       } else {
         throw new NotificationException("Downloading ".concat("pushe_custom_notification big icon failed"));
       }
