@@ -175,8 +175,8 @@ public final class NotificationFactory extends BaseNotificationTask {
       int resourceIdentifier = 0;
       
       if (data.smallIconName != null && !data.smallIconName.isEmpty()) {
-        String db = data.smallIconName.replaceAll("[- ]", "_");
-        String resource = "".concat(db);
+        String iconName = data.smallIconName.replaceAll("[- ]", "_");
+        String resource = "".concat(iconName);
         resourceIdentifier = context.getResources().getIdentifier(resource, "drawable", context.getPackageName());
         if (resourceIdentifier > 0) {
           builder.setSmallIcon(resourceIdentifier);
