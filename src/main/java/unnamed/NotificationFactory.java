@@ -62,9 +62,7 @@ public final class NotificationFactory extends BaseNotificationTask {
   
   @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private Notification.Style createBigPictureStyle() throws NotificationException {
-    Notification.Style style;
     Notification.BigPictureStyle bigPicStyle = new Notification.BigPictureStyle();
-    style = bigPicStyle;
     if (data.subtitle != null && !data.subtitle.isEmpty()) {
       bigPicStyle.setBigContentTitle(data.subtitle);
     }
@@ -88,7 +86,7 @@ public final class NotificationFactory extends BaseNotificationTask {
         Bitmap bigPicture = ImageDownloader.download(data.bigPictureUrl);
         if (bigPicture != null) {
           bigPicStyle.bigPicture(bigPicture);
-          return style;
+          return bigPicStyle;
         } else {
           throw new NotificationException("Downloading ".concat("pushe_custom_notification image failed"));
         }
@@ -96,7 +94,7 @@ public final class NotificationFactory extends BaseNotificationTask {
         Log.w("Pushe", "Could not download image, probably due to missing INTERNET permission", ex);
       }
     }
-    return style;
+    return bigPicStyle;
   }
   
   @Override
@@ -169,8 +167,7 @@ public final class NotificationFactory extends BaseNotificationTask {
     
     boolean hasLargeIcon = data.largeIconUrl != null && !data.largeIconUrl.isEmpty();
     if (data.usePusheIcon) {
-      int resourceIdentifier = R.drawable.ic_pushe;
-      builder.setSmallIcon(resourceIdentifier);
+      builder.setSmallIcon(R.drawable.ic_pushe);
     } else {
       int resourceIdentifier = 0;
       
