@@ -347,7 +347,6 @@ public class ConstraintHelper {
                 }
                 totalMargins = totalMargins + widget.anchors[offset].getMargin() + widget.anchors[offset + 1].getMargin();
             }
-            final WidgetAnchor beginAnchor = widget.anchors[offset];
             if (widget.getVisibility() != View.GONE
                     && widget.dimensionBehaviours[orientation] == LayoutWidget.SizeBehaviour.MATCH_CONSTRAINT) {
                 matchCount++;
