@@ -42,7 +42,7 @@ public final class NotificationFactory extends BaseNotificationTask {
     return intent;
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private void addActions(Notification.Builder builder) {
     if (data.buttons != null) {
       for (NotificationConfig.ButtonInfo button : data.buttons) {
@@ -60,11 +60,9 @@ public final class NotificationFactory extends BaseNotificationTask {
     }
   }
   
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   private Notification.Style createBigPictureStyle() throws NotificationException {
-    Notification.Style style;
     Notification.BigPictureStyle bigPicStyle = new Notification.BigPictureStyle();
-    style = bigPicStyle;
     if (data.subtitle != null && !data.subtitle.isEmpty()) {
       bigPicStyle.setBigContentTitle(data.subtitle);
     }
@@ -88,7 +86,7 @@ public final class NotificationFactory extends BaseNotificationTask {
         Bitmap bigPicture = ImageDownloader.download(data.bigPictureUrl);
         if (bigPicture != null) {
           bigPicStyle.bigPicture(bigPicture);
-          return style;
+          return bigPicStyle;
         } else {
           throw new NotificationException("Downloading ".concat("pushe_custom_notification image failed"));
         }
@@ -96,11 +94,11 @@ public final class NotificationFactory extends BaseNotificationTask {
         Log.w("Pushe", "Could not download image, probably due to missing INTERNET permission", ex);
       }
     }
-    return style;
+    return bigPicStyle;
   }
   
   @Override
-  @TargetApi(21)
+  @TargetApi(Build.VERSION_CODES.LOLLIPOP)
   public final Notification build() throws NotificationException {
     Notification.Builder builder;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -127,17 +125,17 @@ public final class NotificationFactory extends BaseNotificationTask {
             TaskManager.forContext(context).create(co.ronash.pushe.task.tasks.c.class, json),
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     builder.setContentIntent(contentIntent).setDeleteIntent(deleteIntent);
-    boolean hasGroup;
+    boolean hasBackgroundImage;
     if (data.backgroundImageUrl != null && !data.backgroundImageUrl.isEmpty()) {
-      hasGroup = true;
+      hasBackgroundImage = true;
     } else {
-      hasGroup = false;
+      hasBackgroundImage = false;
     }
-    if (hasGroup) {
+    if (hasBackgroundImage) {
       RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.pushe_custom_notification);
-      Bitmap bigIcon = ImageDownloader.download(data.backgroundImageUrl);
-      if (bigIcon != null) {
-        contentView.setImageViewBitmap(R.id.pushe_notif_bkgrnd_image, bigIcon);
+      Bitmap backgroundImage = ImageDownloader.download(data.backgroundImageUrl);
+      if (backgroundImage != null) {
+        contentView.setImageViewBitmap(R.id.pushe_notif_bkgrnd_image, backgroundImage);
       } else {
         throw new NotificationException("Downloading ".concat("pushe_custom_notification big icon failed"));
       }
@@ -169,14 +167,13 @@ public final class NotificationFactory extends BaseNotificationTask {
     
     boolean hasLargeIcon = data.largeIconUrl != null && !data.largeIconUrl.isEmpty();
     if (data.usePusheIcon) {
-      int resourceIdentifier = R.drawable.ic_pushe;
-      builder.setSmallIcon(resourceIdentifier);
+      builder.setSmallIcon(R.drawable.ic_pushe);
     } else {
       int resourceIdentifier = 0;
       
       if (data.smallIconName != null && !data.smallIconName.isEmpty()) {
-        String db = data.smallIconName.replaceAll("[- ]", "_");
-        String resource = "".concat(db);
+        String iconName = data.smallIconName.replaceAll("[- ]", "_");
+        String resource = "".concat(iconName);
         resourceIdentifier = context.getResources().getIdentifier(resource, "drawable", context.getPackageName());
         if (resourceIdentifier > 0) {
           builder.setSmallIcon(resourceIdentifier);
