@@ -69,7 +69,7 @@ final class LocalMedia {
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
     for (int i = 0; i < 600; i++) {
       if (condition.getAsBoolean()) return;
-      Thread.sleep(2);
+      Thread.sleep(20);
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
     fail("timed out");
