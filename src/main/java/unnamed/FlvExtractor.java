@@ -24,11 +24,6 @@ public final class FlvExtractor implements Extractor {
      */
     private static final int FLV_TAG = Util.getIntegerCodeForString("FLV");
 
-    /**
-     * Long.MIN_VALUE + 1, used as the marker for no known time.
-     */
-    private static final long TIME_UNSET = C.TIME_UNSET;
-
     private static final int STATE_READING_HEADER = 1;
     private static final int STATE_SKIPPING_TO_TAG_HEADER = 2;
     private static final int STATE_READING_TAG_HEADER = 3;
@@ -68,7 +63,7 @@ public final class FlvExtractor implements Extractor {
         tagData = new ParsableBuffer();
         metadataReader = new ScriptTagReader();
         state = STATE_READING_HEADER;
-        timestampOffsetUs = TIME_UNSET;
+        timestampOffsetUs = C.TIME_UNSET;
     }
 
     @Override
@@ -109,7 +104,7 @@ public final class FlvExtractor implements Extractor {
     @Override
     public void seek(long position, long timeUs) {
         state = STATE_READING_HEADER;
-        timestampOffsetUs = TIME_UNSET;
+        timestampOffsetUs = C.TIME_UNSET;
         tagSize = 0;
     }
 
@@ -221,7 +216,7 @@ public final class FlvExtractor implements Extractor {
             metadataReader.parse(readTagData(input), tagTimestampUs);
             long durationUs = metadataReader.getDurationUs();
             // A seek map is output here only once a duration is known.
-            if (durationUs != TIME_UNSET) {
+            if (durationUs != C.TIME_UNSET) {
                 output.seekMap(new SeekMap.Unseekable(durationUs));
                 hasOutputSeekMap = true;
             }
@@ -242,15 +237,15 @@ public final class FlvExtractor implements Extractor {
      */
     private void ensureOutputCreated() {
         if (!hasOutputSeekMap) {
-            output.seekMap(new SeekMap.Unseekable(TIME_UNSET));
+            output.seekMap(new SeekMap.Unseekable(C.TIME_UNSET));
             hasOutputSeekMap = true;
         }
         // Without a known duration, timestamps shift so the first tag starts at 0; a first tag at
         // 5000000 us gives offset -5000000. With a known duration they are kept. A seek clears
         // this offset.
-        if (timestampOffsetUs == TIME_UNSET) {
+        if (timestampOffsetUs == C.TIME_UNSET) {
             timestampOffsetUs =
-                    metadataReader.getDurationUs() == TIME_UNSET
+                    metadataReader.getDurationUs() == C.TIME_UNSET
                             ? -tagTimestampUs
                             : 0;
         }

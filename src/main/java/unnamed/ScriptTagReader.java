@@ -14,8 +14,6 @@ import java.util.Map;
  */
 final class ScriptTagReader {
 
-    private static final long TIME_UNSET = C.TIME_UNSET;
-
     private static final int TYPE_NUMBER = 0;
     private static final int TYPE_BOOLEAN = 1;
     private static final int TYPE_STRING = 2;
@@ -25,10 +23,10 @@ final class ScriptTagReader {
     private static final int TYPE_STRICT_ARRAY = 10;
     private static final int TYPE_DATE = 11;
 
-    private long durationUs = TIME_UNSET;
+    private long durationUs = C.TIME_UNSET;
 
     /**
-     * TIME_UNSET until a script tag gave a positive duration.
+     * C.TIME_UNSET until a script tag gave a positive duration.
      */
     long getDurationUs() {
         return durationUs;
